@@ -1,0 +1,42 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.evronia.textonphoto.textart.activity.BackgroundImageActivity;
+
+import java.util.ArrayList;
+
+import app.model.BackgroundImage;
+
+/**
+ * Opens the full image screen for one category, passing its images through a static list and its
+ * name and base URL as extras.
+ */
+public final class BackgroundImageClickListener implements View.OnClickListener {
+    public final BackgroundCategoryAdapter adapter;
+    public final int position;
+
+    public BackgroundImageClickListener(BackgroundCategoryAdapter backgroundCategoryAdapter, int position) {
+        this.adapter = backgroundCategoryAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context;
+        BackgroundCategoryAdapter backgroundCategoryAdapter = this.adapter;
+        Intent intent = new Intent(backgroundCategoryAdapter.context, BackgroundImageActivity.class);
+        ArrayList<BackgroundImage> arrayList = BackgroundImageActivity.imageList;
+        // The static list is cleared before filling so images from an earlier category never mix
+        // in.
+        arrayList.clear();
+        int index = position;
+        arrayList.addAll(adapter.categories.getCategories().get(index).getImages());
+        intent.putExtra("Name", adapter.categories.getCategories().get(index).getName());
+        intent.putExtra("Base_url", adapter.categories.getBaseUrl());
+        context = adapter.context;
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,59 @@
+package app.adapter;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.fontprovider.FontCallback;
+import app.fontprovider.FontHandler;
+import app.fontprovider.FontProvider;
+import app.fontprovider.FontRequest;
+import app.model.FontItem;
+
+/**
+ * Asks the font provider for the chosen family by name and marks that row as selected.
+ */
+public final class FontClickListener implements View.OnClickListener {
+    public final FontAdapter adapter;
+
+    public final int position;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FontAdapter adapter = this.adapter;
+
+        ArrayList<FontItem> list = adapter.fonts;
+        String name = list.get(this.position).name;
+        Boolean bool = true;
+        // bool is never null here, so the query is always "name=<family>&besteffort=true".
+        String str2 = bool != null ? "name=" + name + "&besteffort=" + bool : name;
+
+        FontRequest fontRequest = new FontRequest(str2);
+
+        FontLoadCallback callback = new FontLoadCallback(adapter, this.position);
+
+        // The font handler thread is created on the first click and then shared by later requests
+        // from this adapter.
+        if (adapter.handler == null) {
+            HandlerThread handlerThread = new HandlerThread("fonts");
+            handlerThread.start();
+            adapter.handler = new Handler(handlerThread.getLooper());
+        }
+
+        FontCallback fontCallback = new FontCallback(callback);
+        FontHandler fontHandler = new FontHandler(adapter.handler);
+
+        FontProvider.fetchFont(adapter.context.getApplicationContext(), fontRequest, 0, fontHandler, fontCallback);
+
+        // The selection moves at once, before the font has loaded.
+        adapter.selected = this.position;
+        adapter.notifyDataSetChanged();
+    }
+
+    public FontClickListener(FontAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+}

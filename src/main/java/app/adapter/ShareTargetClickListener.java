@@ -1,0 +1,84 @@
+package app.adapter;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.model.ShareItem;
+import app.share.ShareTargetResolver;
+
+import com.evronia.textonphoto.textart.activity.SaveImageActivity;
+
+/**
+ * Builds a share intent for the tapped target. owner.listener must be a
+ * SaveImageActivity.ShareListener because of the cast.
+ */
+public final class ShareTargetClickListener implements View.OnClickListener {
+   public final ShareAdapter owner;
+   public final int position;
+
+   public ShareTargetClickListener(ShareAdapter owner, int position) {
+      this.owner = owner;
+      this.position = position;
+   }
+
+   @Override
+   public void onClick(View it) {
+      ShareAdapter.ShareAdapterListener listener = this.owner.listener;
+      ShareItem item = (ShareItem)this.owner.items.get(position);
+      SaveImageActivity.ShareListener shareListener = (SaveImageActivity.ShareListener)listener;
+      Intent intent;
+      // Cases 1 to 3 restrict the intent to a single app package but still go through the chooser.
+      // Case 0 lets any app take it. Any other type does nothing.
+      switch(ShareTargetResolver.targetType(item.target)) {
+         case 1:
+            intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.setPackage("com.instagram.android");
+            break;
+         case 2:
+            intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.setPackage("com.facebook.katana");
+            break;
+         case 3:
+            intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.setPackage("com.facebook.orca");
+            break;
+         case 4:
+            // This branch parses imageUriString and starts the activity directly, without a
+            // chooser.
+            Uri uri = Uri.parse(shareListener.activity.imageUriString);
+            Intent intent1 = new Intent();
+            intent1.setAction("android.intent.action.SEND");
+            intent1.setPackage("com.whatsapp");
+            intent1.putExtra("android.intent.extra.TEXT", "My sample image text");
+            intent1.putExtra("android.intent.extra.STREAM", uri);
+            intent1.setType("image/*");
+            intent1.addFlags(1);
+
+            // If no activity handles the intent, the tap silently does nothing.
+            try {
+               shareListener.activity.startActivity(intent1);
+            } catch (ActivityNotFoundException e) {
+            }
+
+            return;
+         case 0:
+            intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/*");
+            break;
+         default:
+            return;
+      }
+
+      // Only cases 0 to 3 reach this point, and each of them has set intent.
+      intent.putExtra("android.intent.extra.STREAM", shareListener.activity.imageUri);
+      shareListener.activity.startActivity(Intent.createChooser(intent, "Share"));
+   }
+}

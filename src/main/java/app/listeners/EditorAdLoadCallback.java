@@ -1,0 +1,35 @@
+package app.listeners;
+
+import com.evronia.textonphoto.textart.activity.AdContentCallback;
+import com.evronia.textonphoto.textart.activity.EditTextActivity;
+
+import app.interstitial.LoadCallbackBase;
+import app.interstitial.LoadedAd;
+import app.adload.AdLoadError;
+
+/**
+ * Keeps the editor's interstitial field in step with the load result: null on failure, the ad on
+ * success.
+ */
+public final class EditorAdLoadCallback extends LoadCallbackBase {
+    public final EditTextActivity activity;
+
+    @Override
+    public final void onAdFailedToLoad(AdLoadError adLoadError) {
+        // Clearing it means DismissDialogRunnable skips showing an ad.
+        this.activity.interstitialAd = null;
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        EditTextActivity editTextActivity = this.activity;
+        editTextActivity.interstitialAd = (LoadedAd) obj;
+        // The content callback is attached before any show, so full-screen events reach the
+        // editor.
+        editTextActivity.interstitialAd.setCallback(new AdContentCallback(this));
+    }
+
+    public EditorAdLoadCallback(EditTextActivity editTextActivity) {
+        this.activity = editTextActivity;
+    }
+}

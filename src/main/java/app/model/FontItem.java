@@ -1,0 +1,12 @@
+package app.model;
+
+final public class FontItem {
+    public final String label;
+
+    /**
+     * The label is set once here. A null argument is kept as given.
+     */
+    public FontItem(String str) {
+        this.label = str;
+    }
+}

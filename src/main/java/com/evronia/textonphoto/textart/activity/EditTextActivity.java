@@ -1,0 +1,1221 @@
+package com.evronia.textonphoto.textart.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.Typeface;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.Layout;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evronia.textonphoto.textart.R;
+
+import app.listeners.AlignPickerHolder;
+import app.listeners.BlurPickerHolder;
+import app.listeners.ColorPickerHolder;
+import app.listeners.DismissDialogRunnable;
+import app.listeners.EditorAdLoadCallback;
+import listeners.FilterSelectListener;
+import app.listeners.FontPickerHolder;
+import app.listeners.FontSelectListener;
+import app.listeners.GradientPickerHolder;
+import app.listeners.OpacityPickerHolder;
+import app.listeners.ShadowColorListener;
+import app.listeners.ShadowPickerHolder;
+import app.listeners.ShowLoadingRunnable;
+import app.listeners.SpacingPickerHolder;
+import app.listeners.StickerViewListener;
+import app.listeners.TextGlowListener;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.gson.Gson;
+import com.xiaopo.flying.sticker.StickerView;
+
+import app.adapter.BorderAdapter;
+import app.adapter.ColorAdapter;
+import app.adapter.ColorPickerAdapter;
+import app.adapter.ColorSwatchAdapter;
+import app.adapter.FilterAdapter;
+import adapter.FontAdapter;
+import app.adapter.LineAdapter;
+import app.adapter.OrnamentAdapter;
+import app.adapter.ShadowColorPanel;
+import app.adapter.StickerAdapter;
+import app.adapter.ToolAdapter;
+import app.adapter.TypographyAdapter;
+
+import base.BaseActivity;
+
+import centering.CenterIconEvent;
+
+import compat.ResourceLoader;
+import compat.TextConcat;
+
+import deletion.DeleteIconEvent;
+
+import dialog.LoadingDialog;
+
+import fonts.FontStore;
+
+import model.ColorSwatch;
+import model.EditOption;
+import model.FilterGroup;
+import model.FilterItem;
+
+import presets.ColorPresets;
+
+import request.AdParams;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import sticker.TextSticker;
+import sticker.StickerItem;
+import sticker.StickerIcon;
+
+import gl.GlHolder;
+import ads.LoadedAd;
+
+/**
+ * Editor screen: one background image or solid colour with text and ornament stickers layered on
+ * top in a StickerView, plus bottom menus that show and hide each other.
+ */
+public class EditTextActivity extends BaseActivity implements View.OnClickListener {
+    public final Integer checkFlag = 1;
+    public boolean isLandscape;
+    public ImageView editImage;
+
+    public GlHolder toolHelper;
+
+    public Integer cachedParentHeight;
+    public Integer cachedParentWidth;
+    public Bitmap baseBitmap;
+    public int textSize;
+    public ImageView boldFontIcon;
+    public RecyclerView borderList;
+    public BorderAdapter borderAdapter;
+    public LinearLayout backgroundMenuLayout;
+    public ToolAdapter toolAdapter;
+    public LinearLayout filterMenuLayout;
+    public LinearLayout ornamentMenuLayout;
+    public ImageView alignCenterIcon;
+    public RecyclerView toolMenuList;
+    public int opacity;
+    public LinearLayout textEditLayout;
+    public ImageView alignRightIcon;
+    public RecyclerView lineList;
+    public LineAdapter lineAdapter;
+    public RecyclerView stickerList;
+    public StickerAdapter stickerAdapter;
+    public RecyclerView typographyList;
+    public TypographyAdapter typographyAdapter;
+    public SeekBar textSizeSeekBar;
+    public TextView addTextButton;
+    public SeekBar opacitySeekBar;
+    public SeekBar strokeSizeSeekBar;
+    public TextView saveButton;
+    public LinearLayout libraryLayout;
+    public RecyclerView colorList;
+    public ColorSwatchAdapter colorAdapter;
+    public ArrayList<ColorSwatch> colorItems;
+    public LinearLayout colorSelectLayout;
+    public int strokeProgress;
+    public ArrayList<FilterItem> filterItems;
+    public RecyclerView fontList;
+    public FontAdapter fontListAdapter;
+    public LinearLayout backgroundEditLayout;
+    public LinearLayout textMenuLayout;
+    public LinearLayout alignLayout;
+    public ImageView alignLeftIcon;
+    public StickerView stickerView;
+    public int backgroundColor;
+    public String imagePath;
+    public RecyclerView filterList;
+    public FilterAdapter filterAdapter;
+    public LinearLayout fontStyleLayout;
+    public ImageView normalFontIcon;
+    public LinearLayout collectionLayout;
+    public ImageView italicFontIcon;
+    public ImageView backIcon;
+    public TextView textSizeSeekBar_label;
+    public TextView gradientLabel;
+    public TextView backgroundNameLabel;
+    public ImageView filterLabelIcon;
+    public ImageView leftArrow;
+    public TextView iconNameLabel;
+    public TextView ornamentLabel;
+    public RecyclerView ornamentList;
+    public OrnamentAdapter ornamentAdapter;
+    public ImageView ornamentArrow;
+    public TextView filterLabel;
+    public ImageView filterArrow;
+    public ImageView backgroundArrow;
+    public RecyclerView shadowList;
+    public ShadowColorPanel shadowColorPanel;
+    public RecyclerView neonList;
+    public ColorAdapter neonAdapter;
+    public RecyclerView strokeColorList;
+    public ColorPickerAdapter strokeColorAdapter;
+    public LoadedAd interstitialAd;
+    public LoadingDialog progressDialog;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_text);
+        progressDialog = new LoadingDialog(this);
+
+
+        // This flag decides which parent dimension setupBackground stores in each cached field, so
+        // it is read once here and reused.
+        isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+
+        int width = this.getResources().getDisplayMetrics().widthPixels;
+        float approximatelyOneInchPixels = 1 * getResources().getDisplayMetrics().density;
+        int height = this.getResources().getDisplayMetrics().heightPixels;
+        float approximatelyOneCmPixels = 1 * getResources().getDisplayMetrics().density;
+
+        // When "Crop_path" is absent, imagePath stays null and setupBackground falls back to a
+        // solid bitmap of backgroundColor, which defaults to 0 when "Color" is missing.
+        imagePath = getIntent().getStringExtra("Crop_path");
+        backgroundColor = getIntent().getIntExtra("Color", 0);
+
+        toolHelper = new GlHolder(this);
+
+
+        textMenuLayout = (LinearLayout) findViewById(R.id.llText);
+        backgroundMenuLayout = (LinearLayout) findViewById(R.id.llBackground);
+        ornamentMenuLayout = (LinearLayout) findViewById(R.id.llOrnament);
+        filterMenuLayout = (LinearLayout) findViewById(R.id.llFilter);
+        libraryLayout = (LinearLayout) findViewById(R.id.llLibraryOpen);
+        ornamentList = (RecyclerView) findViewById(R.id.rvOrnament);
+        backIcon = (ImageView) findViewById(R.id.imgBack);
+        ImageView downloadIcon = (ImageView) findViewById(R.id.imgDownload);
+        addTextButton = (TextView) findViewById(R.id.txtAddNewText);
+        editImage = (ImageView) findViewById(R.id.ImdEditText);
+        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        toolMenuList = (RecyclerView) findViewById(R.id.rvAnimation);
+        colorList = (RecyclerView) findViewById(R.id.rvColorList);
+        fontList = (RecyclerView) findViewById(R.id.rvFontList);
+        textSizeSeekBar = (SeekBar) findViewById(R.id.seekbarTextSize);
+        opacitySeekBar = (SeekBar) findViewById(R.id.seekbarOpacitySize);
+        fontStyleLayout = (LinearLayout) findViewById(R.id.llFontStyle);
+        normalFontIcon = (ImageView) findViewById(R.id.txtNormalFont);
+        boldFontIcon = (ImageView) findViewById(R.id.txtBoldFont);
+        italicFontIcon = (ImageView) findViewById(R.id.txtItalicFont);
+        alignLayout = (LinearLayout) findViewById(R.id.llAlign);
+        alignLeftIcon = (ImageView) findViewById(R.id.ivLeft);
+        alignCenterIcon = (ImageView) findViewById(R.id.ivCenter);
+        alignRightIcon = (ImageView) findViewById(R.id.ivRight);
+        backgroundEditLayout = (LinearLayout) findViewById(R.id.llBackgroundEdit);
+        stickerList = (RecyclerView) findViewById(R.id.rvSticker);
+        lineList = (RecyclerView) findViewById(R.id.rvLine);
+        borderList = (RecyclerView) findViewById(R.id.rvBorder);
+        filterList = (RecyclerView) findViewById(R.id.rvImgFilter);
+        textEditLayout = (LinearLayout) findViewById(R.id.llTextEdit);
+        typographyList = (RecyclerView) findViewById(R.id.rvTypography);
+        collectionLayout = (LinearLayout) findViewById(R.id.imgCollection);
+        saveButton = (TextView) findViewById(R.id.btnSaveImg);
+        shadowList = (RecyclerView) findViewById(R.id.rvShadow);
+        neonList = (RecyclerView) findViewById(R.id.rvNeonFx);
+        strokeSizeSeekBar = (SeekBar) findViewById(R.id.seekbarStrokeSize);
+        strokeColorList = (RecyclerView) findViewById(R.id.rvStrokeColorList);
+        colorSelectLayout = (LinearLayout) findViewById(R.id.llSelectColorList);
+        textSizeSeekBar_label = (TextView) findViewById(R.id.txtSelectColor);
+        gradientLabel = (TextView) findViewById(R.id.txtSelectGradient);
+        filterLabelIcon = (ImageView) findViewById(R.id.imgFontOpenBack);
+        LinearLayout fontListLayout = (LinearLayout) findViewById(R.id.llFontList);
+        leftArrow = (ImageView) findViewById(R.id.imgLeftArrow);
+        iconNameLabel = (TextView) findViewById(R.id.txtIconName);
+        backgroundNameLabel = (TextView) findViewById(R.id.txtBackgroundName);
+        backgroundArrow = (ImageView) findViewById(R.id.imgLeftArrow2);
+        ornamentLabel = (TextView) findViewById(R.id.txtOrnamentt);
+        ornamentArrow = (ImageView) findViewById(R.id.imgOrnamentArrow);
+        filterLabel = (TextView) findViewById(R.id.txtFilter);
+        filterArrow = (ImageView) findViewById(R.id.imgFilterArrow);
+
+        filterLabelIcon.setOnClickListener(this);
+        saveButton.setOnClickListener(this);
+        alignCenterIcon.setOnClickListener(this);
+        alignLeftIcon.setOnClickListener(this);
+        alignRightIcon.setOnClickListener(this);
+        textMenuLayout.setOnClickListener(this);
+        backgroundMenuLayout.setOnClickListener(this);
+        filterMenuLayout.setOnClickListener(this);
+        libraryLayout.setOnClickListener(this);
+        collectionLayout.setOnClickListener(this);
+        backIcon.setOnClickListener(this);
+        addTextButton.setOnClickListener(this);
+        normalFontIcon.setOnClickListener(this);
+        boldFontIcon.setOnClickListener(this);
+        italicFontIcon.setOnClickListener(this);
+        ornamentMenuLayout.setOnClickListener(this);
+        textSizeSeekBar_label.setOnClickListener(this);
+        gradientLabel.setOnClickListener(this);
+        strokeSizeSeekBar.setOnSeekBarChangeListener(seekBarListenerHolder);
+        opacitySeekBar.setOnSeekBarChangeListener(seekBarListenerHolder);
+        textSizeSeekBar.setOnSeekBarChangeListener(seekBarListenerHolder);
+
+        // Reading the field makes sure ResourceLoader is initialised before the icons below are
+        // created.
+        Object lock = ResourceLoader.LOCK;
+
+        // The second StickerIcon argument is the icon's position code. Delete uses 0, edit 1,
+        // centre 2 and zoom 3, so each icon needs its own code.
+        final StickerIcon deleteIcon = new StickerIcon(ResourceLoader.Api.getDrawable(this, R.drawable.ic_t_cancel), 0);
+        deleteIcon.iconEvent = new DeleteIconEvent();
+
+        final StickerIcon zoomIcon = new StickerIcon(ResourceLoader.Api.getDrawable(this, R.drawable.ic_t_zoom), 3);
+        zoomIcon.iconEvent = new com.xiaopo.flying.sticker.a_2();
+
+        final StickerIcon editIcon = new StickerIcon(ResourceLoader.Api.getDrawable(this, R.drawable.ic_t_edit), 1);
+        editIcon.iconEvent = new kotlinx.coroutines.internal.d_2();
+
+        final StickerIcon flipIcon = new StickerIcon(ResourceLoader.Api.getDrawable(this, R.drawable.ic_t_center), 2);
+        flipIcon.iconEvent = new CenterIconEvent();
+
+        // The view starts black until addTextSticker switches it to the transparent resource.
+        stickerView.setBackgroundColor(Color.BLACK);
+        stickerView.N = false;
+        stickerView.invalidate();
+        stickerView.O = true;
+        stickerView.postInvalidate();
+        // The listener gets all four icons, so they must be built before this line.
+        stickerView.P = new StickerViewListener(this, deleteIcon, editIcon, zoomIcon, flipIcon);
+
+        ArrayList<String> addLine_list = new ArrayList<>();
+        File addLine_Element = new File(getFilesDir(), "line");
+        // listFiles returns null when the folder is missing, and then the loop below throws. The
+        // line, border, sticker and "typhography" folders in getFilesDir must already exist when
+        // this screen opens.
+        File[] addLineFiles = addLine_Element.listFiles();
+
+        for (int i = 0; i < addLineFiles.length; i++) {
+            addLine_list.add(addLineFiles[i].getAbsolutePath());
+        }
+
+        lineAdapter = new LineAdapter(addLine_list);
+        lineList.setAdapter(lineAdapter);
+
+        ArrayList<String> border_list = new ArrayList<>();
+        File border_element = new File(getFilesDir(), "border");
+        File[] fileList1 = border_element.listFiles();
+
+        for (int i = 0; i < fileList1.length; i++) {
+            border_list.add(fileList1[i].getAbsolutePath());
+        }
+
+        borderAdapter = new BorderAdapter(border_list);
+        borderList.setAdapter(borderAdapter);
+
+        ArrayList<String> sticker_list = new ArrayList<>();
+        File sticker_element = new File(getFilesDir(), "sticker");
+        File[] fileList2 = sticker_element.listFiles();
+
+        for (int i = 0; i < fileList2.length; i++) {
+            sticker_list.add(fileList2[i].getAbsolutePath());
+        }
+
+        stickerAdapter = new StickerAdapter(sticker_list);
+        stickerList.setAdapter(stickerAdapter);
+
+
+        // The folder name "typhography" must match the directory on disk exactly, so it is kept as
+        // spelled.
+        ArrayList<String> typography_item_list = new ArrayList<>();
+        File typography_element = new File(getFilesDir(), "typhography");
+        File[] fileList3 = typography_element.listFiles();
+
+        for (int i = 0; i < fileList3.length; i++) {
+            typography_item_list.add(fileList3[i].getAbsolutePath());
+        }
+
+        typographyAdapter = new TypographyAdapter(typography_item_list);
+        typographyList.setAdapter(typographyAdapter);
+
+        // The third value is the tool id the adapter listener dispatches on. The ids do not follow
+        // list order: Size is 8 and Align is 5, so the two sequences must not be confused.
+        ArrayList<EditOption> optionList = new ArrayList<>();
+        optionList.add(new EditOption(R.drawable.ic_font, "Font", 1));
+        optionList.add(new EditOption(R.drawable.ic_color, "Color", 2));
+        optionList.add(new EditOption(R.drawable.ic_shadow, "Shadow", 3));
+        optionList.add(new EditOption(R.drawable.ic_neon, "Nion fx", 4));
+        optionList.add(new EditOption(R.drawable.ic_size, "Size", 8));
+        optionList.add(new EditOption(R.drawable.ic_style, "Style", 6));
+        optionList.add(new EditOption(R.drawable.ic_opacity, "Opacity", 7));
+        optionList.add(new EditOption(R.drawable.ic_stroke, "Stroke", 9));
+        optionList.add(new EditOption(R.drawable.ic_stroke_color, "Stroke Color", 10));
+        optionList.add(new EditOption(R.drawable.ic_align, "Align", 5));
+        toolAdapter = new ToolAdapter(this, optionList);
+        toolMenuList.setAdapter(toolAdapter);
+
+        // Ornament ids 11 to 14 continue after the text tool ids, which keeps every id distinct.
+        ArrayList<EditOption> ornamentOptions = new ArrayList<>();
+        ornamentOptions.add(new EditOption(R.drawable.ic_sticker, "Sticker", 11));
+        ornamentOptions.add(new EditOption(R.drawable.ic_line, "Line", 12));
+        ornamentOptions.add(new EditOption(R.drawable.ic_typography, "Typography", 13));
+        ornamentOptions.add(new EditOption(R.drawable.ic_border, "Border", 14));
+
+        ornamentAdapter = new OrnamentAdapter(this, ornamentOptions);
+        ornamentList.setAdapter(ornamentAdapter);
+
+        // The font adapter listener is a static field. Each new instance of this activity replaces
+        // it, so it points to the most recent editor.
+        fontListAdapter = new FontAdapter(this, FontStore.fonts);
+        fontList.setAdapter(fontListAdapter);
+
+        shadowColorPanel = new ShadowColorPanel(this, ColorPresets.load("Shadow"));
+        shadowList.setAdapter(shadowColorPanel);
+
+        neonAdapter = new ColorAdapter(this, ColorPresets.load("Neon"));
+        neonList.setAdapter(neonAdapter);
+
+        // The colour list is kept in a field because the swatch adapter and other handlers share
+        // the same ArrayList.
+        colorItems = ColorPresets.load("Color");
+
+        strokeColorAdapter = new ColorPickerAdapter(this, ColorPresets.load("Stroke"));
+        strokeColorList.setAdapter(strokeColorAdapter);
+
+        colorAdapter = new ColorSwatchAdapter(this, colorItems);
+        colorList.setAdapter(colorAdapter);
+
+        // Listeners are attached after every adapter above has been created. Otherwise a
+        // dereference would fail.
+        FontAdapter.fontListener = new FontSelectListener(this);
+        lineAdapter.listener = new FontPickerHolder(this);
+        borderAdapter.listener = new BlurPickerHolder(this);
+        stickerAdapter.paths2 = new SpacingPickerHolder(this);
+        typographyAdapter.listener = new AlignPickerHolder(this);
+        // This static callback also points at the latest instance, the same way as the font
+        // listener.
+        OpenFontListActivity.listener = new FontListCallback(this);
+        shadowColorPanel.listener = new ShadowColorListener(this);
+        neonAdapter.listener = new TextGlowListener(this);
+        strokeColorAdapter.listener = new ColorPickerHolder(this);
+        colorAdapter.listener = new ShadowPickerHolder(this);
+        toolAdapter.listener = new OpacityPickerHolder(this);
+        ornamentAdapter.listener = new GradientPickerHolder(this);
+
+        String jsonString = null;
+        Gson gson = new Gson();
+        Type listType = new FilterGroupListType().getType();
+
+        try {
+            InputStream is = getAssets().open("filter/filter_category.json");
+            // available() is taken as the whole file size, so one read fills the buffer. If the
+            // open fails, jsonString stays null, fromJson returns null, and the loop below then
+            // throws.
+            byte[] buffer = new byte[is.available()];
+            is.read(buffer);
+            is.close();
+            jsonString = new String(buffer, "UTF-8");
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+
+        ArrayList<FilterGroup> filterGroupList = gson.fromJson(jsonString, listType);
+
+        for (FilterGroup group : filterGroupList) {
+            // filterItems is reassigned for every group. After the loop it holds only the last
+            // group's items.
+            group.items = filterItems = new ArrayList<>();
+
+            for (String item : group.getFilterNames()) {
+                FilterItem filterItem = new FilterItem();
+                // Asset paths are built as filter/<folder>/<name>_f_thumb.webp and
+                // filter/<folder>/<name>_filter.jpg. For example, folder "a" and name "b" give
+                // filter/a/b_f_thumb.webp.
+                filterItem.thumbPath = "filter/" + group.getFolder() + "/" + item + "_f_thumb.webp";
+                filterItem.filterPath = "filter/" + group.getFolder() + "/" + item + "_filter.jpg";
+                filterItem.name = item;
+                filterItem.group = group;
+                filterItems.add(filterItem);
+            }
+        }
+        filterAdapter = new FilterAdapter(this, filterGroupList);
+        filterList.setAdapter(filterAdapter);
+        filterAdapter.listener = new FilterSelectListener(this);
+
+
+        // The post runs after the first layout pass, once the parent has real size. Measuring
+        // inside setupBackground depends on this, because getWidth and getHeight return 0 before
+        // layout.
+        editImage.post(new Runnable() {
+            @Override
+            public void run() {
+                new Handler().postDelayed(new ShowLoadingRunnable(EditTextActivity.this), 100);
+            }
+        });
+
+        // Ad SDK start-up. The listener does nothing when it completes.
+        MobileAds.a(this, new AdsInitListener());
+
+        try {
+            AdParams.Builder requestBuilder = new AdParams.Builder();
+            AdParams adRequest = new AdParams(requestBuilder);
+            // The interstitial loads in the background. Saving waits for the ad only when
+            // interstitialAd is non-null at click time.
+            String adUnitId = getResources().getString(R.string.edittext_save_interstitial_ads);
+            LoadedAd.load(this, adUnitId, adRequest, new EditorAdLoadCallback(EditTextActivity.this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Sizes the sticker view to match the decoded background and shows that bitmap. When addText
+     * is true, a starter text sticker is added after the new layout takes effect.
+     */
+    public final void setupBackground(boolean addText) {
+        // Parent size is measured once and reused on later calls
+        if (cachedParentHeight == null) {
+            // In landscape the cached height is the parent height. In portrait the fields swap,
+            // and the swap below restores the real width and height in both cases. For example, a
+            // portrait parent of 1080x1600 caches height=1080 and width=1600, which gives width
+            // 1080 and height 1600.
+            cachedParentHeight = this.isLandscape ? ((View) stickerView.getParent()).getHeight() : ((View) stickerView.getParent()).getWidth();
+        }
+        if (cachedParentWidth == null) {
+            cachedParentWidth = this.isLandscape ? ((View) stickerView.getParent()).getWidth() : ((View) stickerView.getParent()).getHeight();
+        }
+        int height;
+        int width;
+        if (this.isLandscape) {
+            width = cachedParentWidth;
+            height = cachedParentHeight;
+        } else {
+            width = cachedParentHeight;
+            height = cachedParentWidth;
+        }
+        Log.i("TAG", "height:" + height + ",width:" + width);
+        Pair<Integer, Integer> pair = new Pair<>(width, height);
+        // Photo backgrounds are fitted to the parent. Colour backgrounds are always a square as
+        // wide as the screen.
+        Bitmap updateBitmap = this.imagePath != null
+        ? decodeBitmapAtSize(this.imagePath, (Integer) pair.first, (Integer) pair.second)
+        : createColorBitmap(backgroundColor);
+
+        if (updateBitmap != null) {
+            RelativeLayout.LayoutParams newLayoutParams = new RelativeLayout.LayoutParams(updateBitmap.getWidth(), updateBitmap.getHeight());
+            // 13 is RelativeLayout.CENTER_IN_PARENT, so the sized view stays centred.
+            newLayoutParams.addRule(13);
+            stickerView.setLayoutParams(newLayoutParams);
+            // The sticker is added only after the new layout params apply, so it gets positioned
+            // inside the resized view.
+            stickerView.post(() -> {
+                if (addText) {
+                    addTextSticker();
+                }
+            });
+            this.baseBitmap = updateBitmap;
+            editImage.setImageBitmap(updateBitmap);
+        }
+    }
+
+    public final void addTextSticker() {
+        final TextSticker sticker = new TextSticker(this);
+        sticker.text = "Quick Double  taps to edit !";
+        sticker.setColors(Color.BLACK, 0);
+        sticker.alignment = Layout.Alignment.ALIGN_CENTER;
+        sticker.updateLayout2();
+        stickerView.setBackgroundResource(R.color.transparent);
+        stickerView.a(sticker);
+    }
+
+    /**
+     * Decodes the file downsampled, fits it inside reqWidth x reqHeight while keeping its aspect
+     * ratio, then rotates it by its EXIF orientation.
+     */
+    private Bitmap decodeBitmapAtSize(String path, int reqWidth, int reqHeight) {
+        int sampleSize = 1;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // The first pass reads only the dimensions, so no pixel memory is used.
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int outWidth = options.outWidth;
+        int outHeight = options.outHeight;
+
+        if (outHeight > reqHeight || outWidth > reqWidth) {
+            // The larger of the two rounded ratios becomes the sample size. For example, 4000x3000
+            // into 1080x1600 gives round(1.875)=2 and round(3.7)=4, so 4 is used. The bitmap is
+            // scaled up again in resizeBitmapByRatio.
+            sampleSize = Math.round(((float) outHeight) / ((float) reqHeight));
+            int round = Math.round(((float) outWidth) / ((float) reqWidth));
+            if (sampleSize <= round) {
+                sampleSize = round;
+            }
+        }
+        options.inSampleSize = sampleSize;
+        options.inJustDecodeBounds = false;
+        // If the decode fails and returns null, resizeBitmapByRatio throws on bitmap.getWidth().
+        Bitmap resizeBitmapByRatio = resizeBitmapByRatio(path, decodeSampledBitmapFromFile(path, options), reqWidth, reqHeight);
+        int rotation = 0;
+        try {
+            int attributeInt = new ExifInterface(path).getAttributeInt("Orientation", 1);
+            // EXIF orientation 3 means 180°, 6 means 90° and 8 means 270°. Any other value,
+            // including the default 1, applies no rotation.
+            if (attributeInt != 3) {
+                if (attributeInt == 6) {
+                    rotation = 90;
+                } else if (attributeInt == 8) {
+                    rotation = 270;
+                }
+            } else {
+                rotation = 180;
+            }
+        } catch (IOException e2) {
+            Log.e("BitmapUtils", "Failed to get rotation: " + e2.getMessage());
+        }
+        Matrix matrix = new Matrix();
+        Bitmap createBitmap;
+        matrix.postRotate((float) rotation);
+        try {
+            // If there is not enough memory to rotate, the unrotated bitmap is kept instead of
+            // failing.
+            createBitmap = Bitmap.createBitmap(resizeBitmapByRatio, 0, 0, resizeBitmapByRatio.getWidth(), resizeBitmapByRatio.getHeight(), matrix, true);
+        } catch (OutOfMemoryError e) {
+            Log.e("BitmapUtils", "Failed to rotate bitmap: " + e.getMessage());
+            createBitmap = null;
+        }
+        if (createBitmap != null) {
+            resizeBitmapByRatio = createBitmap;
+        }
+        return resizeBitmapByRatio;
+    }
+
+    /**
+     * Scales by the larger ratio so both sides fit within the request, scaling up when the bitmap
+     * is smaller. For example, 1000x750 into 1080x1600 gives max(0.926, 0.469)=0.926, so the
+     * result is 1080x810.
+     */
+    private Bitmap resizeBitmapByRatio(String path, Bitmap bitmap, int reqWidth, int reqHeight) {
+        float max = Math.max(((float) bitmap.getWidth()) / ((float) reqWidth), ((float) bitmap.getHeight()) / ((float) reqHeight));
+        return Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) / max), (int) (((float) bitmap.getHeight()) / max), true);
+    }
+
+    private Bitmap decodeSampledBitmapFromFile(String path, BitmapFactory.Options options) {
+        Bitmap decodeFile = BitmapFactory.decodeFile(path, options);
+        if (decodeFile == null) {
+            return null;
+        }
+        return decodeFile;
+    }
+
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100 returns edited text for the selected text sticker. 500 returns a photo from the
+        // library. 20 returns a colour or photo background.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            String message = data.getStringExtra("Message");
+            StickerItem currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) currentSticker;
+                textSticker.text = message;
+                textSticker.updateLayout2();
+                stickerView.k(currentSticker);
+                stickerView.invalidate();
+            }
+        } else if (requestCode == 500 && resultCode == RESULT_OK) {
+            imagePath = data.getStringExtra("Path");
+            View stickerView = this.stickerView;
+            // The view is reset to MATCH_PARENT before setupBackground so it does not keep the old
+            // image's size. setupBackground itself reuses the cached parent size.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            stickerView.setLayoutParams(layoutParams);
+            stickerView.invalidate();
+            setupBackground(false);
+        } else if (requestCode == 20 && resultCode == RESULT_OK) {
+
+            // With "Is_path" false, the result holds only a colour. It is drawn as a screen-wide
+            // square and no re-measure is needed.
+            if (!data.getBooleanExtra("Is_path", false)) {
+                backgroundColor = data.getIntExtra("Color", 0);
+                Bitmap createColorBitmap = createColorBitmap(this.backgroundColor);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(createColorBitmap.getWidth(), createColorBitmap.getHeight()));
+                layoutParams2.addRule(13);
+                stickerView.setLayoutParams(layoutParams2);
+                baseBitmap = createColorBitmap;
+                editImage.setImageBitmap(createColorBitmap);
+                return;
+            }
+
+            // For a photo background the path arrives under "Date_1", not under "Path" as it does
+            // for request code 500.
+            imagePath = data.getStringExtra("Date_1");
+            final View stickerView2 = this.stickerView;
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+            stickerView2.setLayoutParams(layoutParams3);
+            stickerView2.invalidate();
+            setupBackground(false);
+        }
+    }
+    /**
+     * Only changes made by the user apply to the selected text sticker. Changes set in code are
+     * ignored, so moving a bar programmatically never edits a sticker.
+     */
+    public final SeekBar.OnSeekBarChangeListener seekBarListenerHolder = new SeekBar.OnSeekBarChangeListener() {
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            switch (seekBar.getId()) {
+                case R.id.seekbarOpacitySize:
+                    if (fromUser) {
+                        opacity = progress;
+                        StickerItem currentSticker = stickerView.getCurrentSticker();
+                        if (currentSticker instanceof TextSticker) {
+                            TextSticker textSticker = (TextSticker) currentSticker;
+                            textSticker.alpha = opacity;
+                            // The same alpha is applied to the text, stroke and shadow paints so
+                            // the whole sticker fades evenly.
+                            textSticker.textPaint.setAlpha(opacity);
+                            textSticker.strokePaint.setAlpha(opacity);
+                            textSticker.shadowPaint.setAlpha(opacity);
+                            stickerView.invalidate();
+                            stickerView.k(currentSticker);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                case R.id.seekbarStrokeSize:
+                    if (fromUser) {
+                        strokeProgress = progress;
+                        StickerItem currentSticker2 = stickerView.getCurrentSticker();
+                        if (currentSticker2 instanceof TextSticker) {
+                            TextSticker textSticker2 = (TextSticker) currentSticker2;
+                            textSticker2.strokeWidth = strokeProgress;
+                            // Every change of stroke width also resets the stroke colour to white.
+                            textSticker2.strokePaint.setColor(Color.WHITE);
+                            stickerView.invalidate();
+
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                case R.id.seekbarTextSize:
+                    if (fromUser) {
+                        textSize = progress;
+                        StickerItem currentSticker3 = stickerView.getCurrentSticker();
+                        if (currentSticker3 instanceof TextSticker) {
+                            // Scale the handled sticker around its mapped center
+                            StickerView view = stickerView;
+                            float size = textSize;
+                            Matrix moveMatrix = view.v;
+                            moveMatrix.set(view.u);
+                            // Progress 50 gives scale 1.0 and 100 gives 2.0. The scale is applied
+                            // to the stored base matrix u each time, not to the current matrix, so
+                            // dragging does not compound. This works on view.M, the sticker the
+                            // view is handling, which is not necessarily currentSticker3.
+                            float scale = (int) size / 50.0F;
+                            StickerItem handling = view.M;
+                            PointF center = new PointF();
+                            handling.getCenter(center);
+                            handling.mapPoint(center, new float[2], new float[2]);
+                            float x = center.x;
+                            StickerItem handling2 = view.M;
+                            PointF center2 = new PointF();
+                            handling2.getCenter(center2);
+                            handling2.mapPoint(center2, new float[2], new float[2]);
+                            moveMatrix.postScale(scale, scale, x, center2.y);
+                            view.M.setMatrix(moveMatrix);
+                            ((TextSticker) currentSticker3).textSize = textSize;
+                            stickerView.invalidate();
+
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    };
+
+    /**
+     * Captures the sticker view to a JPEG, opens SaveImageActivity with the file path, and then
+     * asks the media scanner to index the file.
+     */
+    public final class SaveBitmapTask extends AsyncTask<String, Void, Void> {
+        private String savedPath;
+        private Bitmap bitmap;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // N is set before the capture and cleared again after saving, so the capture is taken
+            // with that flag on.
+            stickerView.N = true;
+            stickerView.invalidate();
+            stickerView.setDrawingCacheEnabled(true);
+            // The drawing cache is read on the UI thread. Only the file write runs in the
+            // background.
+            bitmap = stickerView.getDrawingCache();
+        }
+
+        @Override
+        protected Void doInBackground(String... params) {
+            savedPath = saveImageToFile(bitmap);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            StickerView stickerView = EditTextActivity.this.stickerView;
+            stickerView.N = false;
+            stickerView.invalidate();
+
+            Intent intent = new Intent(EditTextActivity.this, SaveImageActivity.class);
+            intent.putExtra("Photo", savedPath);
+            EditTextActivity.this.startActivity(intent);
+
+            // If storage was not mounted, savedPath is "". A file is still built from it and
+            // broadcast, and the next screen receives an empty path.
+            File file = new File(savedPath);
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            mediaScanIntent.setData(Uri.fromFile(file));
+            EditTextActivity.this.sendBroadcast(mediaScanIntent);
+        }
+
+        private String saveImageToFile(Bitmap bitmap) {
+            String savedImagePath = "";
+            if ("mounted".equals(Environment.getExternalStorageState())) {
+                File externalStoragePublicDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name));
+                externalStoragePublicDirectory.mkdirs();
+                // Names use second resolution, for example img_20240101_120000.jpg. A second save
+                // within the same second deletes the previous file and replaces it.
+                String str = TextConcat.concat("img_", new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), ".jpg");
+                File file = new File(externalStoragePublicDirectory, str);
+                if (file.exists()) {
+                    file.delete();
+                }
+                try {
+                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    mediaScanIntent.setData(Uri.fromFile(file));
+                    sendBroadcast(mediaScanIntent);
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                savedImagePath = file.getAbsolutePath();
+            }
+            return savedImagePath;
+        }
+    }
+    /**
+     * Returns a square of screen width on each side, filled with the colour. Width is used for
+     * both sides.
+     */
+    public final Bitmap createColorBitmap(int backgroundColor) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = metrics.widthPixels;
+
+        Bitmap colorBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(colorBitmap);
+        canvas.drawColor(backgroundColor);
+
+        return colorBitmap;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+
+        if (view.getId() == R.id.llText) {
+            // Visibility 0 is VISIBLE and 8 is GONE. Each menu button opens its panel and hides
+            // its siblings, and a second tap reverses that.
+            if (this.toolMenuList.getVisibility() != 0) {
+                this.toolMenuList.setVisibility(0);
+                this.backgroundMenuLayout.setVisibility(8);
+                this.shadowList.setVisibility(8);
+                this.ornamentMenuLayout.setVisibility(8);
+                this.neonList.setVisibility(8);
+                this.strokeSizeSeekBar.setVisibility(8);
+                this.textMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
+                this.colorSelectLayout.setVisibility(8);
+                this.strokeColorList.setVisibility(8);
+                this.toolAdapter.setSelectedPosition(-1);
+                this.opacitySeekBar.setVisibility(8);
+                this.filterMenuLayout.setVisibility(8);
+                this.iconNameLabel.setVisibility(8);
+                this.leftArrow.setVisibility(0);
+            } else {
+                this.toolMenuList.setVisibility(8);
+                this.backgroundMenuLayout.setVisibility(0);
+                this.ornamentMenuLayout.setVisibility(0);
+                this.shadowList.setVisibility(8);
+                this.opacitySeekBar.setVisibility(8);
+                this.strokeSizeSeekBar.setVisibility(8);
+                this.neonList.setVisibility(8);
+                this.strokeColorList.setVisibility(8);
+                this.colorSelectLayout.setVisibility(8);
+                this.filterMenuLayout.setVisibility(0);
+                this.textMenuLayout.setBackgroundColor(0);
+                this.backgroundMenuLayout.setVisibility(0);
+                this.ornamentMenuLayout.setVisibility(0);
+                this.filterMenuLayout.setVisibility(0);
+                this.toolMenuList.setVisibility(8);
+                this.fontList.setVisibility(8);
+                this.colorList.setVisibility(8);
+                this.filterLabelIcon.setVisibility(8);
+                this.alignLayout.setVisibility(8);
+                this.textSizeSeekBar.setVisibility(8);
+                this.fontStyleLayout.setVisibility(8);
+                this.leftArrow.setVisibility(8);
+                this.iconNameLabel.setVisibility(0);
+            }
+
+        }
+        if (view.getId() == R.id.llBackground) {
+            if (this.backgroundEditLayout.getVisibility() != 0) {
+                this.backgroundEditLayout.setVisibility(0);
+                this.ornamentMenuLayout.setVisibility(8);
+                this.filterMenuLayout.setVisibility(8);
+                this.textMenuLayout.setVisibility(8);
+                this.backgroundMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
+                this.backgroundNameLabel.setVisibility(8);
+                this.backgroundArrow.setVisibility(0);
+            } else {
+                this.backgroundEditLayout.setVisibility(8);
+                this.ornamentMenuLayout.setVisibility(0);
+                this.filterMenuLayout.setVisibility(0);
+                this.textMenuLayout.setVisibility(0);
+                this.backgroundMenuLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                this.backgroundNameLabel.setVisibility(0);
+                this.backgroundArrow.setVisibility(8);
+            }
+        }
+        if (view.getId() == R.id.llOrnament) {
+            if (this.ornamentList.getVisibility() != 0) {
+                this.ornamentMenuLayout.setVisibility(0);
+                this.ornamentList.setVisibility(0);
+                this.ornamentAdapter.setSelectedPosition(-1);
+                this.ornamentArrow.setVisibility(0);
+                this.ornamentLabel.setVisibility(8);
+                this.ornamentMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
+                this.backgroundMenuLayout.setVisibility(8);
+                this.filterMenuLayout.setVisibility(8);
+                this.textMenuLayout.setVisibility(8);
+            } else {
+                this.ornamentList.setVisibility(8);
+                this.ornamentMenuLayout.setVisibility(0);
+                this.backgroundMenuLayout.setVisibility(0);
+                this.filterMenuLayout.setVisibility(0);
+                this.textMenuLayout.setVisibility(0);
+                this.stickerList.setVisibility(8);
+                this.typographyList.setVisibility(8);
+                this.ornamentMenuLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                this.ornamentArrow.setVisibility(8);
+                this.ornamentLabel.setVisibility(0);
+                this.lineList.setVisibility(8);
+                this.colorList.setVisibility(8);
+                this.borderList.setVisibility(8);
+            }
+        }
+
+        if (view.getId() == R.id.llFilter) {
+            if (this.filterList.getVisibility() != 0) {
+                this.filterList.setVisibility(0);
+                this.backgroundEditLayout.setVisibility(8);
+                this.filterMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
+                this.ornamentMenuLayout.setVisibility(8);
+                this.filterArrow.setVisibility(0);
+                this.filterLabel.setVisibility(8);
+                this.backgroundMenuLayout.setVisibility(8);
+                this.textMenuLayout.setVisibility(8);
+            } else {
+                this.filterList.setVisibility(8);
+                this.backgroundEditLayout.setVisibility(8);
+                this.ornamentMenuLayout.setVisibility(0);
+                this.backgroundMenuLayout.setVisibility(0);
+                this.textMenuLayout.setVisibility(0);
+                this.filterArrow.setVisibility(8);
+                this.filterLabel.setVisibility(0);
+                this.filterMenuLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+            }
+        }
+
+        if (view.getId() == R.id.imgFontOpenBack) {
+            Intent intent = new Intent(this, OpenFontListActivity.class);
+            intent.putExtra("Font_position", fontListAdapter.selectedPosition);
+            this.startActivityForResult(intent, 350);
+        }
+        if (view.getId() == R.id.btnSaveImg) {
+            // When an ad has loaded, saving goes through the dialog and DismissDialogRunnable
+            // after a one-second delay, not straight to SaveBitmapTask.
+            if (interstitialAd != null) {
+                try {
+                    progressDialog.show();
+                    new Handler().postDelayed(new DismissDialogRunnable(this), 1000);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                new SaveBitmapTask().execute();
+            }
+        }
+
+
+        if (view.getId() == R.id.llLibraryOpen) {
+            startActivityForResult(new Intent(this, SelectionActivity.class),500);
+        }
+
+        if (view.getId() == R.id.imgCollection) {
+            Intent intent = new Intent(this, BackgroundActivity.class);
+            intent.putExtra("Check", this.checkFlag);
+            startActivityForResult(intent, 20);
+
+        }
+        if (view.getId() == R.id.imgBack) {
+            this.finish();
+        }
+        if (view.getId() == R.id.txtAddNewText) {
+            addTextSticker();
+        }
+
+        if (view.getId() == R.id.txtNormalFont) {
+            StickerItem currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) currentSticker;
+                textSticker.setFontStyle(Typeface.NORMAL);
+                stickerView.k(currentSticker);
+                normalFontIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
+                boldFontIcon.setColorFilter(getResources().getColor(R.color.white));
+                italicFontIcon.setColorFilter(getResources().getColor(R.color.white));
+                stickerView.invalidate();
+            }
+        }
+
+        if (view.getId() == R.id.txtBoldFont) {
+            StickerItem currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) currentSticker;
+                textSticker.setFontStyle(Typeface.BOLD);
+                stickerView.k(currentSticker);
+                boldFontIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
+                normalFontIcon.setColorFilter(getResources().getColor(R.color.white));
+                italicFontIcon.setColorFilter(getResources().getColor(R.color.white));
+                stickerView.invalidate();
+            }
+        }
+
+        if (view.getId() == R.id.txtItalicFont) {
+            StickerItem currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) currentSticker;
+                textSticker.setFontStyle(Typeface.ITALIC);
+                stickerView.k(currentSticker);
+                normalFontIcon.setColorFilter(getResources().getColor(R.color.white));
+                boldFontIcon.setColorFilter(getResources().getColor(R.color.white));
+                italicFontIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
+                stickerView.invalidate();
+            }
+        }
+
+        if (view.getId() == R.id.txtSelectColor) {
+            // Z(position) scrolls the list. 0 is where the plain colours start and 260 or 261 is
+            // the start of the gradients, so these offsets must match the preset lists.
+            this.colorList.Z(0);
+            this.strokeColorList.Z(0);
+            this.textSizeSeekBar_label.setTextColor(getResources().getColor(R.color.colorAccent));
+            this.gradientLabel.setTextColor(-1);
+        }
+        if (view.getId() == R.id.txtSelectGradient) {
+            this.colorList.Z(260);
+            this.strokeColorList.Z(261);
+            this.gradientLabel.setTextColor(getResources().getColor(R.color.colorAccent));
+            this.textSizeSeekBar_label.setTextColor(-1);
+        }
+
+        if (view.getId() == R.id.ivCenter) {
+            StickerItem currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) currentSticker;
+                textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+                textSticker.updateLayout2();
+                stickerView.k(currentSticker);
+                alignCenterIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
+                alignLeftIcon.setColorFilter(getResources().getColor(R.color.white));
+                alignRightIcon.setColorFilter(getResources().getColor(R.color.white));
+                stickerView.invalidate();
+            }
+        }
+
+        if (view.getId() == R.id.ivLeft) {
+            StickerItem currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) currentSticker;
+                textSticker.alignment = Layout.Alignment.ALIGN_NORMAL;
+                textSticker.updateLayout2();
+                stickerView.k(currentSticker);
+                alignLeftIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
+                alignCenterIcon.setColorFilter(getResources().getColor(R.color.white));
+                alignRightIcon.setColorFilter(getResources().getColor(R.color.white));
+                stickerView.invalidate();
+            }
+        }
+
+        if (view.getId() == R.id.ivRight) {
+            StickerItem currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) currentSticker;
+                textSticker.alignment = Layout.Alignment.ALIGN_OPPOSITE;
+                textSticker.updateLayout2();
+                stickerView.k(currentSticker);
+                alignRightIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
+                alignCenterIcon.setColorFilter(getResources().getColor(R.color.white));
+                alignLeftIcon.setColorFilter(getResources().getColor(R.color.white));
+                stickerView.invalidate();
+
+            }
+        }
+
+    }
+
+    /**
+     * Back closes the innermost open panel first, in the order checked below. Only when nothing is
+     * open does it return to MainActivity.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (this.fontList.getVisibility() == 0) {
+            this.fontList.setVisibility(8);
+            this.filterLabelIcon.setVisibility(8);
+        } else {
+            if (this.colorList.getVisibility() == 0) {
+                this.colorList.setVisibility(8);
+                this.colorSelectLayout.setVisibility(8);
+            } else if (this.neonList.getVisibility() == 0) {
+                this.neonList.setVisibility(8);
+            } else if (this.opacitySeekBar.getVisibility() == 0) {
+                this.opacitySeekBar.setVisibility(8);
+            } else if (this.textSizeSeekBar.getVisibility() == 0) {
+                this.textSizeSeekBar.setVisibility(8);
+            } else if (this.strokeSizeSeekBar.getVisibility() == 0) {
+                this.strokeSizeSeekBar.setVisibility(8);
+            } else if (this.strokeColorList.getVisibility() == 0) {
+                this.strokeColorList.setVisibility(8);
+                this.colorSelectLayout.setVisibility(8);
+            } else if (this.fontStyleLayout.getVisibility() == 0) {
+                this.fontStyleLayout.setVisibility(8);
+            } else if (this.shadowList.getVisibility() == 0) {
+                this.shadowList.setVisibility(8);
+            } else if (this.alignLayout.getVisibility() == 0) {
+                this.alignLayout.setVisibility(8);
+            } else if (this.toolMenuList.getVisibility() == 0) {
+                this.backgroundMenuLayout.setVisibility(0);
+                this.ornamentMenuLayout.setVisibility(0);
+                this.filterMenuLayout.setVisibility(0);
+                this.leftArrow.setVisibility(8);
+                this.iconNameLabel.setVisibility(0);
+                this.textMenuLayout.setBackgroundColor(0);
+                this.textEditLayout.setVisibility(0);
+                this.toolMenuList.setVisibility(8);
+                return;
+            } else if (this.backgroundEditLayout.getVisibility() != 0) {
+                if (this.stickerList.getVisibility() == 0) {
+                    this.stickerList.setVisibility(8);
+                    this.ornamentAdapter.setSelectedPosition(-1);
+                } else if (this.lineList.getVisibility() == 0) {
+                    this.lineList.setVisibility(8);
+                    this.ornamentAdapter.setSelectedPosition(-1);
+                } else if (this.typographyList.getVisibility() == 0) {
+                    this.typographyList.setVisibility(8);
+                    this.ornamentAdapter.setSelectedPosition(-1);
+                } else if (this.borderList.getVisibility() == 0) {
+                    this.borderList.setVisibility(8);
+                    this.ornamentAdapter.setSelectedPosition(-1);
+                } else if (this.ornamentList.getVisibility() == 0) {
+                    this.textMenuLayout.setVisibility(0);
+                    this.backgroundMenuLayout.setVisibility(0);
+                    this.textEditLayout.setVisibility(0);
+                    this.ornamentMenuLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                    this.ornamentLabel.setVisibility(0);
+                    this.ornamentMenuLayout.setVisibility(0);
+                    this.ornamentArrow.setVisibility(8);
+                    this.filterMenuLayout.setVisibility(0);
+                    this.ornamentList.setVisibility(8);
+                } else if (this.filterList.getVisibility() == 0) {
+                    this.textMenuLayout.setVisibility(0);
+                    this.backgroundMenuLayout.setVisibility(0);
+                    this.textEditLayout.setVisibility(0);
+                    this.ornamentMenuLayout.setVisibility(0);
+                    this.filterMenuLayout.setVisibility(0);
+                    this.filterList.setVisibility(8);
+                    this.filterMenuLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                    this.filterLabel.setVisibility(0);
+                    this.filterArrow.setVisibility(8);
+                } else if (this.filterList.getVisibility() != 0) {
+                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is reused
+                    // and the activities above it are finished.
+                    intent.addFlags(67108864);
+                    startActivity(intent);
+                    super.onBackPressed();
+                }
+                return;
+            } else {
+                this.textMenuLayout.setVisibility(0);
+                this.backgroundMenuLayout.setVisibility(0);
+                this.textEditLayout.setVisibility(0);
+                this.ornamentMenuLayout.setVisibility(0);
+                this.backgroundMenuLayout.setBackgroundColor(0);
+                this.backgroundNameLabel.setVisibility(0);
+                this.backgroundArrow.setVisibility(8);
+                this.filterMenuLayout.setVisibility(0);
+                this.backgroundEditLayout.setVisibility(8);
+                return;
+            }
+        }
+        // Reached only after a font, colour or other tool sub-panel was closed. It clears the tool
+        // highlight.
+        this.toolAdapter.setSelectedPosition(-1);
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.evronia.textonphoto.textart.activity;
+
+import android.util.Log;
+
+import app.listeners.EditorAdLoadCallback;
+
+/**
+ * a handles dismissal, b a failure to show, and c a successful show. Only dismissal goes on to
+ * start the background task.
+ */
+public final class FullScreenAdCallback extends a1.a_2 {
+    public final EditorAdLoadCallback adHolder;
+
+    public FullScreenAdCallback(EditorAdLoadCallback adHolder) {
+        this.adHolder = adHolder;
+    }
+
+    @Override
+    public final void a() {
+        EditorActivity activity = adHolder.activity;
+
+        activity.interstitialAd = null;
+        Log.d("TAG", "The ad was dismissed.");
+        EditorActivity.BackgroundTask task = activity.new BackgroundTask();
+        task.execute();
+    }
+
+    @Override
+    public final void b(e4.a_2 adError) {
+        // A failed show clears the ad but starts no task.
+        adHolder.activity.interstitialAd = null;
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public final void c() {
+        Log.d("TAG", "The ad was shown.");
+    }
+}
