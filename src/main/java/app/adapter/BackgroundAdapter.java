@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import model.BackgroundItem;
 import model.GlideRequests;
-import util.ViewInflater;
+import app.util.ViewInflater;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -72,7 +73,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BackgroundViewHolder(
                 ViewInflater.inflate(parent, R.layout.adapter_background_item, parent, false)
         );

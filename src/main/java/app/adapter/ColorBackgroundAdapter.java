@@ -1,11 +1,12 @@
 package app.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ColorSwatch;
-import app.view.ViewInflater;
+import app.util.ViewInflater;
 
 import com.evronia.textonphoto.textart.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -42,7 +43,7 @@ public final class ColorBackgroundAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public RecyclerView.ViewHolder e(RecyclerView parent) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = ViewInflater.inflate(parent, R.layout.list_color_background, parent, false);
       return new ColorBackgroundViewHolder(view);
    }

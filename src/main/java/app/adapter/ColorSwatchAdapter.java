@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evronia.textonphoto.textart.R;
 
 import model.ColorSwatch;
-import util.ViewInflater;
+import app.util.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -40,7 +41,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView recyclerView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflatedView = ViewInflater.inflate(recyclerView, R.layout.adapter_color_item, recyclerView, false);
         return new ColorSwatchViewHolder(inflatedView);
     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import java.util.Iterator;
 
 import app.model.FilterGroup;
 import app.model.FilterItem;
-import app.views.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Flattens every filter group into a single list, so adapter positions run through all groups in
@@ -117,7 +118,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder e(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FilterViewHolder(ViewInflater.inflate(viewGroup, R.layout.adapter_filter_item, viewGroup, false));
     }
 }

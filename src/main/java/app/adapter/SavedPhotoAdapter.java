@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import app.model.SavedPhoto;
-import app.views.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Binds saved photos to rows with edit, share and delete actions; all row listeners capture the
@@ -98,7 +99,7 @@ public final class SavedPhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder e(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SavedPhotoViewHolder(ViewInflater.inflate(viewGroup, R.layout.list_save_photo, viewGroup, false));
     }
 }

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -9,7 +10,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ColorSwatch;
-import app.view.ViewInflater;
+import app.util.ViewInflater;
 
 import com.evronia.textonphoto.textart.R;
 
@@ -60,7 +61,7 @@ public final class ShadowColorPanel extends RecyclerView.Adapter {
    }
 
    @Override
-   public RecyclerView.ViewHolder e(RecyclerView parent) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = ViewInflater.inflate(parent, R.layout.adapter_color_item, parent, false);
       return new ColorViewHolder(view);
    }

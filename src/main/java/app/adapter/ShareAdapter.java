@@ -3,13 +3,14 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ShareItem;
-import app.view.ViewInflater;
+import app.util.ViewInflater;
 
 import com.evronia.textonphoto.textart.R;
 
@@ -53,7 +54,7 @@ public final class ShareAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public RecyclerView.ViewHolder e(RecyclerView parent) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = ViewInflater.inflate(parent, R.layout.list_share_item, parent, false);
       return new ShareViewHolder(view);
    }

@@ -11,11 +11,11 @@ import com.evronia.textonphoto.textart.R;
 
 import adapter.AppGridAdapter;
 
-import appbase.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import marketing.AppCatalog;
 
-public class AppMarketingActivity extends BaseCompatActivity {
+public class AppMarketingActivity extends AppCompatActivity {
     public GridView moreAppGrid;
 
     @Override
@@ -23,9 +23,9 @@ public class AppMarketingActivity extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appads);
 
-        getCompatActionBar().setup();
-        getCompatActionBar().setHomeAsUp(true);
-        getCompatActionBar().refresh();
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         moreAppGrid = findViewById(R.id.moreAppGrid);
 

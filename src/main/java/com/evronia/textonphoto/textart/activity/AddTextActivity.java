@@ -15,7 +15,7 @@ import com.evronia.textonphoto.textart.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e4.e_2;
 import e4.f_2;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Screen for entering or editing the text of one message, with a banner ad at the bottom.
  */
-public class AddTextActivity extends g_2 implements View.OnClickListener {
+public class AddTextActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView cancelText;
     public Button doneButton;

@@ -25,7 +25,7 @@ import com.evronia.textonphoto.textart.net.ApiInterface;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e4.e_2;
 import e4.f_2;
@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Lets the user pick a background colour or image; a preset colour is returned as the result, and
  * a colour from the full picker opens the editor.
  */
-public class BackgroundActivity extends g_2 implements View.OnClickListener, BackgroundImageActivity.BackgroundImageListener, OpenColorActivity.OnColorPickListener {
+public class BackgroundActivity extends AppCompatActivity implements View.OnClickListener, BackgroundImageActivity.BackgroundImageListener, OpenColorActivity.OnColorPickListener {
 
     public ImageView backImage;
     public RecyclerView backgroundList, colorList;

@@ -13,7 +13,7 @@ import app.adapter.BackgroundAdapter;
 
 import com.evronia.textonphoto.textart.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Grid of background images from one category; a chosen file is routed through the
  * BackgroundActivity that opened it.
  */
-public class BackgroundImageActivity extends g_2 implements View.OnClickListener {
+public class BackgroundImageActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RecyclerView imageRecycler;
     public ImageView backImage;

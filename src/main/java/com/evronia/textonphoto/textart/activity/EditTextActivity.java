@@ -64,7 +64,7 @@ import app.adapter.StickerAdapter;
 import app.adapter.ToolAdapter;
 import app.adapter.TypographyAdapter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import centering.CenterIconEvent;
 
@@ -106,7 +106,7 @@ import ads.LoadedAd;
  * Editor screen: one background image or solid colour with text and ornament stickers layered on
  * top in a StickerView, plus bottom menus that show and hide each other.
  */
-public class EditTextActivity extends BaseActivity implements View.OnClickListener {
+public class EditTextActivity extends AppCompatActivity implements View.OnClickListener {
     public final Integer checkFlag = 1;
     public boolean isLandscape;
     public ImageView editImage;
