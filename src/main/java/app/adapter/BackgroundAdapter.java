@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evronia.textonphoto.textart.R;
 import com.bumptech.glide.Glide;
 
-import model.BackgroundItem;
-import model.GlideRequests;
+import app.model.ResourceItem;
+import app.model.AppRequestManager;
 import app.util.ViewInflater;
 
 import java.io.BufferedInputStream;
@@ -44,12 +44,12 @@ import javax.net.ssl.X509TrustManager;
 public final class BackgroundAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final boolean showAll;
-    public final List<BackgroundItem> items;
+    public final List<ResourceItem> items;
 
 
     public final String baseUrl;
 
-    public BackgroundAdapter(Context context, List<BackgroundItem> items, boolean showAll, String baseUrl) {
+    public BackgroundAdapter(Context context, List<ResourceItem> items, boolean showAll, String baseUrl) {
         this.context = context;
         this.items = items;
         this.showAll = showAll;
@@ -86,17 +86,17 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
         // The cast assumes Glide's generated request manager type is GlideRequests; any other type
         // throws here.
-        GlideRequests requests = (GlideRequests) Glide.with(context);
-        requests.load(baseUrl + items.get(position).getRemotePath()).into(vh.thumb);
+        AppRequestManager requests = (AppRequestManager) Glide.with(context);
+        requests.load(baseUrl + items.get(position).getThumb()).into(vh.thumb);
 
         // The name is built the same way as in the download task, so the icon hides exactly when
         // that task has already written this file.
-        File file = new File(context.getFilesDir() + "/backgrounds", new File(items.get(position).getLocalPath()).getName());
+        File file = new File(context.getFilesDir() + "/backgrounds", new File(items.get(position).getMain()).getName());
         vh.downloadIcon.setVisibility(file.exists() ? View.GONE : View.VISIBLE);
 
         // A new listener is attached on each bind so the click carries the current position and
         // holder.
-        vh.itemView.setOnClickListener(new BackgroundClickListener(this,position,vh));
+        vh.itemView.setOnClickListener(new BackgroundDownloadClickListener(this,position,vh));
     }
 
     public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
@@ -134,7 +134,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
             // Only the last name part of the local path is kept, so items whose local paths share
             // a file name write to the same file.
-            File file = new File(directory, new File(items.get(selectedIndex).getLocalPath()).getName());
+            File file = new File(directory, new File(items.get(selectedIndex).getMain()).getName());
             try {
 
                 URL url1 = new URL(params[0]);
@@ -162,7 +162,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                     connection = (HttpsURLConnection) url1.openConnection();
                 }else{
                     // Older API levels use the app's own trust manager
-                    TrustManager[] legacyManagers = {new LegacyTrustManager()};
+                    TrustManager[] legacyManagers = {new TrustAllCertificatesManager()};
                     try {
                         SSLContext sslContext = SSLContext.getInstance("SSL");
 
@@ -212,7 +212,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             super.onPostExecute((Void) o);
             File file = new File(
                     context.getFilesDir() + "/backgrounds",
-                    new File(items.get(selectedIndex).getLocalPath()).getName()
+                    new File(items.get(selectedIndex).getMain()).getName()
             );
             listener.onFileReady(file.getAbsolutePath());
             progressDialog.dismiss();

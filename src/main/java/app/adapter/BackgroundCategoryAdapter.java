@@ -41,10 +41,10 @@ public final class BackgroundCategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
         BackgroundListResponse backgroundListResponse = categories;
-        categoryHolder.categoryName.setText(backgroundListResponse.getCategories().get(position).getName());
+        categoryHolder.categoryName.setText(backgroundListResponse.getCategories().get(position).getCategory());
         // A new nested adapter is built on every bind, so scrolling recreates it; the false flag
         // and base URL are passed on as given.
-        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(this.context, backgroundListResponse.getCategories().get(position).getImages(), false, backgroundListResponse.getBaseUrl());
+        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(this.context, backgroundListResponse.getCategories().get(position).getResources(), false, backgroundListResponse.getBase());
         categoryHolder.resourceList.setAdapter(backgroundAdapter);
         categoryHolder.viewImage.setOnClickListener(new BackgroundImageClickListener(this, position));
     }

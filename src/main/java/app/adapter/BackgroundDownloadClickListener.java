@@ -36,7 +36,7 @@ public final class BackgroundDownloadClickListener implements View.OnClickListen
       // Cached files are looked up only when connected. Offline, the toast is shown and nothing is
       // selected.
       if (isConnected) {
-         String filePath = (owner.items.get(position)).getPath();
+         String filePath = (owner.items.get(position)).getMain();
          String filename = new File(filePath).getName();
          // The cache path is filesDir/backgrounds plus the last name segment, so "bg/blue.jpg"
          // maps to backgrounds/blue.jpg. Items whose paths end in the same file name share one
@@ -45,12 +45,12 @@ public final class BackgroundDownloadClickListener implements View.OnClickListen
          // Use the cached file if it was downloaded before, otherwise download it.
          if (fileDownload.exists()) {
             this.holder.downloadIcon.setVisibility(View.GONE);
-            BackgroundAdapter.FileSelector.select(fileDownload.getAbsolutePath());
+            BackgroundAdapter.listener.onFileReady(fileDownload.getAbsolutePath());
          } else {
-            BackgroundAdapter.DownloadTask downloader = owner.new DownloadTask();
+            BackgroundAdapter.BackgroundDownloadTask downloader = owner.new BackgroundDownloadTask();
             String[] retArray = new String[1];
             // baseUrl and the path are joined with no separator added.
-            retArray[0] = owner.baseUrl + (owner.items.get(position)).getPath();
+            retArray[0] = owner.baseUrl + (owner.items.get(position)).getMain();
             downloader.execute(retArray);
 
             // The icon is hidden as soon as the download starts, not when it finishes.

@@ -8,7 +8,7 @@ import com.evronia.textonphoto.textart.activity.BackgroundImageActivity;
 
 import java.util.ArrayList;
 
-import app.model.BackgroundImage;
+import app.model.ResourceItem;
 
 /**
  * Opens the full image screen for one category, passing its images through a static list and its
@@ -28,14 +28,14 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
         Context context;
         BackgroundCategoryAdapter backgroundCategoryAdapter = this.adapter;
         Intent intent = new Intent(backgroundCategoryAdapter.context, BackgroundImageActivity.class);
-        ArrayList<BackgroundImage> arrayList = BackgroundImageActivity.imageList;
+        ArrayList<ResourceItem> arrayList = BackgroundImageActivity.imageList;
         // The static list is cleared before filling so images from an earlier category never mix
         // in.
         arrayList.clear();
         int index = position;
-        arrayList.addAll(adapter.categories.getCategories().get(index).getImages());
-        intent.putExtra("Name", adapter.categories.getCategories().get(index).getName());
-        intent.putExtra("Base_url", adapter.categories.getBaseUrl());
+        arrayList.addAll(adapter.categories.getCategories().get(index).getResources());
+        intent.putExtra("Name", adapter.categories.getCategories().get(index).getCategory());
+        intent.putExtra("Base_url", adapter.categories.getBase());
         context = adapter.context;
         context.startActivity(intent);
     }

@@ -53,7 +53,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         } else {
             colorHolder.noneView.setVisibility(View.GONE);
             colorHolder.colorView.setVisibility(View.VISIBLE);
-            colorHolder.colorView.setBackgroundColor(colors.get(position).color);
+            colorHolder.colorView.setBackgroundColor(colors.get(position).width);
         }
         ColorClickListener colorClickListener = new ColorClickListener(this, position);
         colorHolder.itemView.setOnClickListener(colorClickListener);

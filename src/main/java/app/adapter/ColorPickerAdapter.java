@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evronia.textonphoto.textart.R;
 
-import model.ColorSwatch;
+import app.model.ColorSwatch;
 import app.util.ViewInflater;
 
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Apply gradient if endColor exists
-        if (colors.get(position).endColor != 0) {
-            int[] colorsList = {colors.get(position).color, colors.get(position).endColor};
+        if (colors.get(position).height != 0) {
+            int[] colorsList = {colors.get(position).width, colors.get(position).height};
             GradientDrawable gradient = new GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     colorsList
@@ -57,7 +57,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             ((ColorPickerViewHolder) holder).colorImage.setImageDrawable(gradient);
         } else {
             ((ColorPickerViewHolder) holder).colorImage.setImageDrawable(null);
-            ((ColorPickerViewHolder) holder).colorImage.setBackgroundColor(colors.get(position).color);
+            ((ColorPickerViewHolder) holder).colorImage.setBackgroundColor(colors.get(position).width);
         }
         ((ColorPickerViewHolder) holder).itemView.setOnClickListener(new GradientClickListener(this,position));
 

@@ -14,7 +14,7 @@ import app.listeners.ShadowPickerHolder;
 
 import com.evronia.textonphoto.textart.activity.EditTextActivity;
 
-import model.ColorSwatch;
+import app.model.ColorSwatch;
 
 import sticker.DrawableSticker;
 import sticker.StickerItem;
@@ -45,7 +45,7 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
         EditTextActivity activity = ((ShadowPickerHolder) listener).activity;
         StickerItem currentSticker = activity.stickerView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
-            ((TextSticker) currentSticker).setTextColors(swatch.color, swatch.endColor);
+            ((TextSticker) currentSticker).setTextColors(swatch.width, swatch.height);
             activity.stickerView.replaceSticker(currentSticker);
             activity.stickerView.invalidate();
         } else if (currentSticker instanceof DrawableSticker) {
@@ -67,7 +67,7 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 drawable.draw(canvas);
             }
-            int color = swatch.color;
+            int color = swatch.width;
             // The width and height minus one drop the last column and row. A 1x1 source gives a
             // width of 0, and createBitmap throws.
             Bitmap tinted = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);

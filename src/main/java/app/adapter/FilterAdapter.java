@@ -63,7 +63,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             FilterGroup filterGroup = it.next();
             // Items are appended in group order and duplicates are kept, so each group's share of
             // the positions matches its item count.
-            filterItems.addAll(filterGroup.items);
+            filterItems.addAll(filterGroup.filterItems);
         }
     }
 
@@ -91,7 +91,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 imageView2.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
 
-                String assetPath = (filterItemList.get(index)).path;
+                String assetPath = (filterItemList.get(index)).filterThumb;
 
                 // Asset errors are caught below, so the name label and colour are then skipped,
                 // but the click listener is still attached.
@@ -104,9 +104,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             }
 
             textView.setText((filterItemList.get(index)).name);
-            // colorInfo must give a string that Color.parseColor accepts, or it throws
+            // filterCategory must give a string that Color.parseColor accepts, or it throws
             // IllegalArgumentException, which this catch block does not handle.
-            textView.setBackgroundColor(Color.parseColor(filterItemList.get(index).colorInfo.getColor()));
+            textView.setBackgroundColor(Color.parseColor(filterItemList.get(index).filterCategory.getColor()));
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.opengl.GLES20;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,23 +9,14 @@ import android.widget.ImageView;
 import com.evronia.textonphoto.textart.activity.EditTextActivity;
 
 import java.io.IOException;
-import java.nio.IntBuffer;
 import java.util.ArrayList;
 
-import javax.microedition.khronos.egl.EGL10;
-import javax.microedition.khronos.egl.EGLContext;
-import javax.microedition.khronos.egl.EGLDisplay;
-import javax.microedition.khronos.egl.EGLSurface;
-import javax.microedition.khronos.opengles.GL10;
-
 import app.filters.FilterFactory;
-import app.gpu.GlHolder;
-import app.gpu.GlRenderer;
-import app.gpu.PixelBuffer;
-import app.gpu.ReleaseTask;
-import app.gpu.RenderTask;
-import app.gpu.SetBitmapTask;
-import app.gpu.TextureHolder;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 import app.listeners.ExtraPickerHolder;
 import app.model.FilterItem;
 
@@ -46,7 +36,7 @@ public final class FilterClickListener implements View.OnClickListener {
         ArrayList filterItemList = adapter.filterItems;
         int i = this.position;
         // Position 0 is the "none" entry; every other position names a lookup asset through its
-        // lutPath.
+        // filterMain.
         FilterItem filterItem = (FilterItem) filterItemList.get(i);
         EditTextActivity editActivity = ((ExtraPickerHolder) filterlistener).activity;
         Bitmap bitmap2 = null;
@@ -55,134 +45,63 @@ public final class FilterClickListener implements View.OnClickListener {
         // previous filter.
         if (i != 0) {
             try {
-                lutBitmap = BitmapFactory.decodeStream(editActivity.getAssets().open(filterItem.lutPath));
+                lutBitmap = BitmapFactory.decodeStream(editActivity.getAssets().open(filterItem.filterMain));
             } catch (IOException e) {
                 return;
             }
         } else {
             lutBitmap = null;
         }
-        // The "none" entry installs a plain TextureHolder, which takes the filter off the live
+        // The "none" entry installs a plain GPUImageFilter, which takes the filter off the live
         // renderer.
+        GPUImageFilter texture;
         if (i == 0) {
-            GlHolder glHolder = editActivity.toolHelper;
-            TextureHolder texture = glHolder.texture = new TextureHolder();
-            GlRenderer renderer = glHolder.renderer;
-            renderer.enqueue(new RenderTask(renderer, texture));
+            texture = new GPUImageFilter();
+            editActivity.toolHelper.setFilter(texture);
         } else {
-            GlRenderer renderer;
-            RenderTask renderTask;
             // The seven names listed here are passed index 0 and no lookup bitmap, so any
             // lutBitmap decoded for them goes unused.
             if (!filterItem.name.equals("Tropic") && !filterItem.name.equals("Valencia") && !filterItem.name.equals("Nashville") && !filterItem.name.equals("BW")
                     && !filterItem.name.equals("Lomo") && !filterItem.name.equals("Autumn") && !filterItem.name.equals("Fresh")) {
-                GlHolder glHolder = editActivity.toolHelper;
-                TextureHolder texture = glHolder.texture = FilterFactory.createFilter(editActivity, i, lutBitmap, filterItem.name);
-                renderer = glHolder.renderer;
-                renderTask = new RenderTask(renderer, texture);
+                texture = FilterFactory.createFilter(editActivity, i, lutBitmap, filterItem.name);
             } else {
                 // These filters are built without a lookup bitmap
-                GlHolder glHolder = editActivity.toolHelper;
-                TextureHolder texture = glHolder.texture = FilterFactory.createFilter(editActivity, 0, null, filterItem.name);
-                renderer = glHolder.renderer;
-                renderTask = new RenderTask(renderer, texture);
+                texture = FilterFactory.createFilter(editActivity, 0, null, filterItem.name);
             }
-            renderer.enqueue(renderTask);
+            editActivity.toolHelper.setFilter(texture);
         }
 
         ImageView imageView = editActivity.editImage;
-        GlHolder glHolder = editActivity.toolHelper;
+        GPUImage glHolder = editActivity.toolHelper;
         Bitmap bitmap = editActivity.baseBitmap;
         // The offscreen renderer shares the filter texture just installed, so it yields the same
         // look as the preview.
-        GlRenderer offscreenRenderer = new GlRenderer(glHolder.texture);
-        GlRenderer renderer = glHolder.renderer;
+        GPUImageRenderer offscreenRenderer = new GPUImageRenderer(texture);
+        GPUImageRenderer renderer = glHolder.getRenderer();
 
         // Copying the flip flags keeps the saved bitmap oriented the same way as the on-screen
         // preview.
-        boolean flipHorizontal = renderer.flipHorizontal;
-        boolean flipVertical = renderer.flipVertical;
-        offscreenRenderer.flipHorizontal = flipHorizontal;
-        offscreenRenderer.flipVertical = flipVertical;
-        offscreenRenderer.mode = 1;
-
-        offscreenRenderer.updateTransform();
-
-        offscreenRenderer.quality = 2;
+        boolean flipHorizontal = renderer.isFlippedHorizontally();
+        boolean flipVertical = renderer.isFlippedVertically();
+        offscreenRenderer.setRotation(Rotation.NORMAL, flipHorizontal, flipVertical);
+        offscreenRenderer.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
 
         int height;
         int width;
         PixelBuffer pixelBuffer = new PixelBuffer(width = bitmap.getWidth(), height = bitmap.getHeight());
-        pixelBuffer.renderer = offscreenRenderer;
-        String threadName = Thread.currentThread().getName();
-        String ownerThread = pixelBuffer.threadName;
-        // GL calls only work on the thread that created the pixel buffer's context; on any other
-        // thread nothing is drawn and bitmap2 stays null.
-        boolean ownsContext = threadName.equals(ownerThread);
-        GL10 gl = pixelBuffer.gl;
-        if (!ownsContext) {
-            Log.e("PixelBuffer", "setRenderer: This thread does not own the OpenGL context.");
-        } else {
-            pixelBuffer.renderer.onSurfaceCreated(gl, pixelBuffer.eglConfig);
-            pixelBuffer.renderer.onSurfaceChanged(gl, width, height);
-        }
-        offscreenRenderer.enqueue(new SetBitmapTask(offscreenRenderer, bitmap));
-        String message;
-        if (pixelBuffer.renderer == null) {
-            message = "getBitmap: Renderer was not set.";
-            Log.e("PixelBuffer", message);
-        } else if (Thread.currentThread().getName().equals(ownerThread)) {
-            // Two frames are drawn so the queued SetBitmapTask runs before the frame that is read
-            // back.
-            pixelBuffer.renderer.onDrawFrame(gl);
-            pixelBuffer.renderer.onDrawFrame(gl);
-            // One int per RGBA pixel; a 1000x800 bitmap needs 800000 ints for both arrays.
-            int size = width * height;
-            int[] pixels = new int[size];
-            IntBuffer buffer = IntBuffer.allocate(size);
-            pixelBuffer.gl.glReadPixels(0, 0, width, height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, buffer);
-            int[] readPixels = buffer.array();
-            // GL rows start at the bottom, bitmap rows at the top
-            for (int row = 0; row < height; row++) {
-                for (int col = 0; col < width; col++) {
-                    // For example, with height 800, GL row 0 becomes bitmap row 799.
-                    pixels[(height - row - 1) * width + col] = readPixels[row * width + col];
-                }
-            }
-            (pixelBuffer.bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))
-                    .copyPixelsFromBuffer(IntBuffer.wrap(pixels));
-            bitmap2 = pixelBuffer.bitmap;
-        } else {
-            message = "getBitmap: This thread does not own the OpenGL context.";
-            Log.e("PixelBuffer", message);
-        }
-
+        // The pixel buffer owns its own GL context; setRenderer and getBitmap log and draw nothing
+        // on any thread but the one that created it, and bitmap2 then stays null.
+        pixelBuffer.setRenderer(offscreenRenderer);
+        offscreenRenderer.setImageBitmap(bitmap, false);
+        // getBitmap draws the frames that run the queued image task, then reads the pixels back.
+        bitmap2 = pixelBuffer.getBitmap();
         // The filter program is deleted here, on the offscreen context, before the live renderer
-        // is given the same holder again.
-        TextureHolder extractedLocalVar = glHolder.texture;
-        extractedLocalVar.initialized = false;
-        GLES20.glDeleteProgram(extractedLocalVar.program);
-        extractedLocalVar.release();
-
-        offscreenRenderer.enqueue(new ReleaseTask(offscreenRenderer));
-        // These frames let the queued ReleaseTask run before the EGL objects are torn down.
-        pixelBuffer.renderer.onDrawFrame(gl);
-        pixelBuffer.renderer.onDrawFrame(gl);
-
-        EGLSurface noSurface = EGL10.EGL_NO_SURFACE;
-        EGLContext noContext = EGL10.EGL_NO_CONTEXT;
-        EGL10 egl = pixelBuffer.egl;
-        EGLDisplay display = pixelBuffer.eglDisplay;
-        // The context is unbound first so that the surface and context can then be destroyed and
-        // the display terminated.
-        egl.eglMakeCurrent(display, noSurface, noSurface, noContext);
-        egl.eglDestroySurface(display, pixelBuffer.eglSurface);
-        egl.eglDestroyContext(display, pixelBuffer.eglContext);
-        egl.eglTerminate(display);
-
-        TextureHolder currentTexture = glHolder.texture;
-        renderer.enqueue(new RenderTask(renderer, currentTexture));
-
+        // is given the same filter again.
+        texture.destroy();
+        offscreenRenderer.deleteImage();
+        // destroy lets the queued image release run before the EGL objects are torn down.
+        pixelBuffer.destroy();
+        glHolder.setFilter(texture);
         // If the render failed, bitmap2 is null and the image view is cleared.
         imageView.setImageBitmap(bitmap2);
     }

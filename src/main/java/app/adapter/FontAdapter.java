@@ -51,7 +51,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontHolder fontHolder = (FontHolder) holder;
-        String name = (fonts.get(position)).name;
+        String name = (fonts.get(position)).label;
         fontHolder.fontName.setText(name);
         // The listener captures the bind-time position, so rows must be rebound after inserts or
         // removals or clicks hit the wrong font.

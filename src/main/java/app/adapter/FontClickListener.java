@@ -6,10 +6,11 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.fontprovider.FontCallback;
-import app.fontprovider.FontHandler;
-import app.fontprovider.FontProvider;
-import app.fontprovider.FontRequest;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+
+import com.evronia.textonphoto.textart.R;
+
 import app.model.FontItem;
 
 /**
@@ -25,12 +26,12 @@ public final class FontClickListener implements View.OnClickListener {
         FontAdapter adapter = this.adapter;
 
         ArrayList<FontItem> list = adapter.fonts;
-        String name = list.get(this.position).name;
+        String name = list.get(this.position).label;
         Boolean bool = true;
         // bool is never null here, so the query is always "name=<family>&besteffort=true".
         String str2 = bool != null ? "name=" + name + "&besteffort=" + bool : name;
 
-        FontRequest fontRequest = new FontRequest(str2);
+        FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", str2, R.array.com_google_android_gms_fonts_certs);
 
         FontLoadCallback callback = new FontLoadCallback(adapter, this.position);
 
@@ -42,10 +43,8 @@ public final class FontClickListener implements View.OnClickListener {
             adapter.handler = new Handler(handlerThread.getLooper());
         }
 
-        FontCallback fontCallback = new FontCallback(callback);
-        FontHandler fontHandler = new FontHandler(adapter.handler);
 
-        FontProvider.fetchFont(adapter.context.getApplicationContext(), fontRequest, 0, fontHandler, fontCallback);
+        FontsContractCompat.requestFont(adapter.context.getApplicationContext(), fontRequest, callback, adapter.handler);
 
         // The selection moves at once, before the font has loaded.
         adapter.selected = this.position;

@@ -3,13 +3,13 @@ package app.adapter;
 import android.graphics.Typeface;
 import android.widget.Toast;
 
-import app.fonts.FontResultCallback;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Sends a loaded typeface back to the font listener for the row position captured when the request
  * was made.
  */
-public final class FontLoadCallback extends FontResultCallback {
+public final class FontLoadCallback extends FontsContractCompat.FontRequestCallback {
 
     public final FontAdapter adapter;
 
@@ -20,16 +20,16 @@ public final class FontLoadCallback extends FontResultCallback {
         this.position = i;
     }
 
-    @Override // app.fonts.FontResultCallback
-    public final void onError(int i) {
+    @Override // androidx.core.provider.FontsContractCompat.FontRequestCallback
+    public final void onTypefaceRequestFailed(int i) {
         // The error code is shown to the user as it was received.
         Toast.makeText(this.adapter.context, "Something went wrong :" + i, Toast.LENGTH_LONG).show();
     }
 
-    @Override // app.fonts.FontResultCallback
-    public final void onFontLoaded(Typeface typeface) {
+    @Override // androidx.core.provider.FontsContractCompat.FontRequestCallback
+    public final void onTypefaceRetrieved(Typeface typeface) {
         // fontListener is static and must be set before any font finishes loading.
-        FontAdapter.fontListener.onFontSet(typeface, this.position);
+        FontAdapter.fontListener.onFontPicked(typeface, this.position);
         FontAdapter adapter = this.adapter;
         adapter.notifyDataSetChanged();
     }

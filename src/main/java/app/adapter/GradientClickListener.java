@@ -9,7 +9,7 @@ import app.listeners.ColorPickerHolder;
 
 import com.evronia.textonphoto.textart.activity.EditTextActivity;
 
-import model.ColorSwatch;
+import app.model.ColorSwatch;
 
 import sticker.StickerItem;
 import sticker.TextSticker;
@@ -42,8 +42,8 @@ public final class GradientClickListener implements View.OnClickListener {
         StickerItem currentSticker = activity.stickerView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) currentSticker;
-            int startColor = swatch.color;
-            int endColor = swatch.endColor;
+            int startColor = swatch.width;
+            int endColor = swatch.height;
             Paint paint = textSticker.textPaint;
             // A zero end color means a plain color instead of a gradient
             if (endColor == 0) {

@@ -9,7 +9,7 @@ import app.listeners.SpacingPickerHolder;
 
 /**
  * On tap, decodes the image at that position in paths and posts it on the activity's event bus.
- * paths2 must be a SpacingPickerHolder.
+ * listener must be a SpacingPickerHolder.
  */
 public final class ImagePreviewClickListener implements View.OnClickListener {
    public final StickerAdapter owner;
@@ -22,7 +22,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      StickerAdapter.StickerListener listener = this.owner.paths2;
+      StickerAdapter.StickerListener listener = this.owner.listener;
       String filePath = this.owner.paths.get(position);
       SpacingPickerHolder tempListener = (SpacingPickerHolder)listener;
       // Decoding runs on the click thread. A file that cannot be decoded yields a drawable with a

@@ -33,12 +33,12 @@ public final class LineClickListener implements View.OnClickListener {
         activity.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(BitmapFactory.decodeFile(path)), 2));
         View hiddenView;
         // Exactly one of the two panels stays visible after the click.
-        if (activity.lineLayout.getVisibility() != View.VISIBLE) {
-            activity.lineLayout.setVisibility(View.VISIBLE);
-            hiddenView = activity.toolsLayout;
+        if (activity.lineList.getVisibility() != View.VISIBLE) {
+            activity.lineList.setVisibility(View.VISIBLE);
+            hiddenView = activity.colorList;
         } else {
-            activity.toolsLayout.setVisibility(View.VISIBLE);
-            hiddenView = activity.lineLayout;
+            activity.colorList.setVisibility(View.VISIBLE);
+            hiddenView = activity.lineList;
         }
         hiddenView.setVisibility(View.GONE);
     }

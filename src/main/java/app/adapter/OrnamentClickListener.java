@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.enums.EnumOrdinals;
+import app.util.EnumHelper;
 import app.listeners.GradientPickerHolder;
 import app.model.EditOption;
 
@@ -26,59 +26,59 @@ public final class OrnamentClickListener implements View.OnClickListener {
         EditOption editOption = adapter.items.get(position);
         // The listener must be a GradientPickerHolder or this cast throws ClassCastException.
         GradientPickerHolder pickerHolder = (GradientPickerHolder) ornamentPickerListener;
-        // Cases 10 to 13 are matched against the ordinal returned by EnumOrdinals; other values
+        // Cases 10 to 13 are matched against the ordinal returned by EnumHelper; other values
         // only update the highlight.
-        int optionIndex = EnumOrdinals.ordinalOf(editOption.type);
+        int optionIndex = EnumHelper.ordinal(editOption.type);
         EditTextActivity activity = pickerHolder.activity;
         // Toggle the panel that belongs to the picked option and hide the others
         switch (optionIndex) {
             case 10:
-                if (activity.ornamentLayout.getVisibility() != View.VISIBLE) {
-                    activity.ornamentLayout.setVisibility(View.VISIBLE);
-                    activity.decorLayout.setVisibility(View.GONE);
-                    activity.lineLayout.setVisibility(View.GONE);
-                    activity.typographyLayout.setVisibility(View.GONE);
-                    activity.toolsLayout.setVisibility(View.GONE);
+                if (activity.stickerList.getVisibility() != View.VISIBLE) {
+                    activity.stickerList.setVisibility(View.VISIBLE);
+                    activity.borderList.setVisibility(View.GONE);
+                    activity.lineList.setVisibility(View.GONE);
+                    activity.typographyList.setVisibility(View.GONE);
+                    activity.colorList.setVisibility(View.GONE);
                 } else {
                     // Unlike the other cases, hiding the ornament panel leaves the tools panel as
                     // it was.
-                    activity.ornamentLayout.setVisibility(View.GONE);
+                    activity.stickerList.setVisibility(View.GONE);
                 }
                 break;
             case 11:
-                if (activity.lineLayout.getVisibility() != View.VISIBLE) {
-                    activity.lineLayout.setVisibility(View.VISIBLE);
-                    activity.decorLayout.setVisibility(View.GONE);
-                    activity.typographyLayout.setVisibility(View.GONE);
-                    activity.ornamentLayout.setVisibility(View.GONE);
-                    activity.toolsLayout.setVisibility(View.GONE);
+                if (activity.lineList.getVisibility() != View.VISIBLE) {
+                    activity.lineList.setVisibility(View.VISIBLE);
+                    activity.borderList.setVisibility(View.GONE);
+                    activity.typographyList.setVisibility(View.GONE);
+                    activity.stickerList.setVisibility(View.GONE);
+                    activity.colorList.setVisibility(View.GONE);
                 } else {
-                    activity.lineLayout.setVisibility(View.GONE);
-                    activity.toolsLayout.setVisibility(View.GONE);
+                    activity.lineList.setVisibility(View.GONE);
+                    activity.colorList.setVisibility(View.GONE);
                 }
                 break;
             case 12:
-                if (activity.typographyLayout.getVisibility() != View.VISIBLE) {
-                    activity.typographyLayout.setVisibility(View.VISIBLE);
-                    activity.lineLayout.setVisibility(View.GONE);
-                    activity.decorLayout.setVisibility(View.GONE);
-                    activity.ornamentLayout.setVisibility(View.GONE);
-                    activity.toolsLayout.setVisibility(View.GONE);
+                if (activity.typographyList.getVisibility() != View.VISIBLE) {
+                    activity.typographyList.setVisibility(View.VISIBLE);
+                    activity.lineList.setVisibility(View.GONE);
+                    activity.borderList.setVisibility(View.GONE);
+                    activity.stickerList.setVisibility(View.GONE);
+                    activity.colorList.setVisibility(View.GONE);
                 } else {
-                    activity.typographyLayout.setVisibility(View.GONE);
-                    activity.toolsLayout.setVisibility(View.GONE);
+                    activity.typographyList.setVisibility(View.GONE);
+                    activity.colorList.setVisibility(View.GONE);
                 }
                 break;
             case 13:
-                if (activity.decorLayout.getVisibility() != View.VISIBLE) {
-                    activity.decorLayout.setVisibility(View.VISIBLE);
-                    activity.lineLayout.setVisibility(View.GONE);
-                    activity.typographyLayout.setVisibility(View.GONE);
-                    activity.ornamentLayout.setVisibility(View.GONE);
-                    activity.toolsLayout.setVisibility(View.GONE);
+                if (activity.borderList.getVisibility() != View.VISIBLE) {
+                    activity.borderList.setVisibility(View.VISIBLE);
+                    activity.lineList.setVisibility(View.GONE);
+                    activity.typographyList.setVisibility(View.GONE);
+                    activity.stickerList.setVisibility(View.GONE);
+                    activity.colorList.setVisibility(View.GONE);
                 } else {
-                    activity.decorLayout.setVisibility(View.GONE);
-                    activity.toolsLayout.setVisibility(View.GONE);
+                    activity.borderList.setVisibility(View.GONE);
+                    activity.colorList.setVisibility(View.GONE);
                 }
                 break;
             default:

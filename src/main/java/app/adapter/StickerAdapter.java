@@ -49,7 +49,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         // gives null, which leaves the cell empty.
         Bitmap myBitmap = BitmapFactory.decodeFile(paths.get(position));
         ((StickerViewHolder) holder).image.setImageBitmap(myBitmap);
-        ((StickerViewHolder) holder).itemView.setOnClickListener(new StickerItemClickListener(this,position));
+        ((StickerViewHolder) holder).itemView.setOnClickListener(new ImagePreviewClickListener(this,position));
 
     }
 

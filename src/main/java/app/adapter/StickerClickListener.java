@@ -40,12 +40,12 @@ public final class StickerClickListener implements View.OnClickListener {
         View hiddenView;
         // Swaps which of the two panels is visible: if the edit panel is hidden it is shown and
         // the options panel is hidden, otherwise the reverse.
-        if (activity.editPanel.getVisibility() != View.VISIBLE) {
-            activity.editPanel.setVisibility(View.VISIBLE);
-            hiddenView = activity.optionsPanel;
+        if (activity.borderList.getVisibility() != View.VISIBLE) {
+            activity.borderList.setVisibility(View.VISIBLE);
+            hiddenView = activity.colorList;
         } else {
-            activity.optionsPanel.setVisibility(View.VISIBLE);
-            hiddenView = activity.editPanel;
+            activity.colorList.setVisibility(View.VISIBLE);
+            hiddenView = activity.borderList;
         }
         hiddenView.setVisibility(View.GONE);
     }

@@ -34,12 +34,12 @@ public final class TypographyClickListener implements View.OnClickListener {
         View hiddenView;
         // Exactly one of the two panels is left visible: the one that was hidden is shown and the
         // other is hidden.
-        if (activity.typographyLayout.getVisibility() != View.VISIBLE) {
-            activity.typographyLayout.setVisibility(View.VISIBLE);
-            hiddenView = activity.toolsLayout;
+        if (activity.typographyList.getVisibility() != View.VISIBLE) {
+            activity.typographyList.setVisibility(View.VISIBLE);
+            hiddenView = activity.colorList;
         } else {
-            activity.toolsLayout.setVisibility(View.VISIBLE);
-            hiddenView = activity.typographyLayout;
+            activity.colorList.setVisibility(View.VISIBLE);
+            hiddenView = activity.typographyList;
         }
         hiddenView.setVisibility(View.GONE);
     }

@@ -8,7 +8,7 @@ import com.evronia.textonphoto.textart.activity.EditTextActivity;
 import app.adapter.BackgroundAdapter;
 import app.adapter.BackgroundCategoryAdapter;
 
-import app.data.BackgroundListResponse;
+import app.model.BackgroundListResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

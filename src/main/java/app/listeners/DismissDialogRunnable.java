@@ -20,7 +20,7 @@ public final class DismissDialogRunnable implements Runnable {
     @Override
     public final void run() {
         EditTextActivity editTextActivity = this.activity;
-        Dialog dialog = editTextActivity.dialog;
+        Dialog dialog = editTextActivity.progressDialog;
         Log.d("DIALOG", "Dismiss Dialog With Check");
         if (dialog != null && dialog.isShowing()) {
             // only skip dismissing when the owning activity is already going away

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.evronia.textonphoto.textart.activity.EditTextActivity;
 
-import app.adapter.ToolAdapter;
+import app.adapter.OptionAdapter;
 
 /**
  * Holds the editor activity for tool callbacks; it keeps no other state.
  */
-public final class OpacityPickerHolder implements ToolAdapter.ToolListener {
+public final class OpacityPickerHolder implements OptionAdapter.ToolListener {
     public final EditTextActivity activity;
 
     public OpacityPickerHolder(EditTextActivity editTextActivity) {

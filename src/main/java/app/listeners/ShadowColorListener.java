@@ -9,7 +9,7 @@ import app.sticker.TextSticker;
 /**
  * Applies a picked shadow colour to the selected text sticker; other sticker types are ignored.
  */
-public final class ShadowColorListener implements ShadowColorPanel.OnShadowColorListener {
+public final class ShadowColorListener implements ShadowColorPanel.ColorChangeListener {
     public final EditTextActivity activity;
 
     public final void applyShadowColor(int i) {

@@ -19,8 +19,6 @@ public final class ShowLoadingRunnable implements Runnable {
             @Override
             public final void run() {
                 EditTextActivity editTextActivity = ShowLoadingRunnable.this.activity;
-                // Reads a static value that is then left unused.
-                int i = EditTextActivity.START_INDEX;
                 editTextActivity.setupBackground(true);
             }
         });

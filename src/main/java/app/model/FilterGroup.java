@@ -35,4 +35,11 @@ final public class FilterGroup {
     public final String getGroupName() {
         return this.groupName;
     }
+
+    /**
+     * The asset folder under filter/ that holds this group's thumbnails and lookup images.
+     */
+    public final String getFolder() {
+        return this.dataUrl;
+    }
 }

@@ -252,7 +252,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
         });
         // Registers this object with the process lifecycle so ON_START reaches onMoveToForeground.
-        ProcessLifecycleOwner.w.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Created last, after the lifecycle registration; a foreground event before this line
         // would hit a null manager.
         appOpenAdManager = new AppOpenAdManager();

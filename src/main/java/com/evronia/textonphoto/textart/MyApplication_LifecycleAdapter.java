@@ -2,9 +2,8 @@ package com.evronia.textonphoto.textart;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-
-import java.util.Map;
 
 /**
  * Dispatches process lifecycle events to MyApplication; only ON_START is handled.
@@ -17,7 +16,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger c) {
+  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger c) {
     boolean hasLogger = c != null;
     if (onAny) {
       return;
@@ -26,11 +25,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     if (event == Lifecycle.Event.ON_START) {
       if (hasLogger) {
         // skip the call if it was already recorded
-        Integer calls = (Integer) ((Map) c.a).get("onMoveToForeground");
-        int mask = calls != null ? calls : 0;
-        boolean wasCalled = (mask & 1) != 0;
-        ((Map) c.a).put("onMoveToForeground", mask | 1);
-        if (wasCalled) {
+        if (!c.approveCall("onMoveToForeground", 1)) {
           return;
         }
       }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ColorAdapter;
+import app.adapter.ColorBackgroundAdapter;
 import app.listeners.BackgroundResponseCallback;
 import app.network.LegacyNetworkInterceptor;
 import app.network.NetworkInterceptor;
@@ -51,7 +51,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
 
     public ImageView backImage;
     public RecyclerView backgroundList, colorList;
-    public ColorAdapter colorAdapter;
+    public ColorBackgroundAdapter colorAdapter;
     public TextView viewAllColors;
     public AdView adView;
     public FrameLayout adContainer;
@@ -71,11 +71,11 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
         checkValue = getIntent().getIntExtra("Check", 0);
         backImage.setOnClickListener(this);
 
-        colorAdapter = new ColorAdapter(AssetHelper.getColorPresets(""));
+        colorAdapter = new ColorBackgroundAdapter(AssetHelper.getColorPresets(""));
         colorList.setAdapter(colorAdapter);
-        colorAdapter.listener = new ColorAdapter.OnColorClickListener() {
+        colorAdapter.listener = new ColorBackgroundAdapter.ColorBackgroundListener() {
             @Override
-            public void onColorClick(int color) {
+            public void onColorSelected(int color) {
                 Intent intent = new Intent();
                 intent.putExtra("Color", color);
                 setResult(Activity.RESULT_OK, intent);

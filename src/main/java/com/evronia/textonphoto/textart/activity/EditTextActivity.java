@@ -35,7 +35,7 @@ import app.listeners.BlurPickerHolder;
 import app.listeners.ColorPickerHolder;
 import app.listeners.DismissDialogRunnable;
 import app.listeners.EditorAdLoadCallback;
-import listeners.FilterSelectListener;
+import app.listeners.ExtraPickerHolder;
 import app.listeners.FontPickerHolder;
 import app.listeners.FontSelectListener;
 import app.listeners.GradientPickerHolder;
@@ -46,6 +46,11 @@ import app.listeners.ShowLoadingRunnable;
 import app.listeners.SpacingPickerHolder;
 import app.listeners.StickerViewListener;
 import app.listeners.TextGlowListener;
+import app.event.ImageSelectedEvent;
+import app.sticker.DrawableSticker;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
@@ -56,35 +61,35 @@ import app.adapter.ColorAdapter;
 import app.adapter.ColorPickerAdapter;
 import app.adapter.ColorSwatchAdapter;
 import app.adapter.FilterAdapter;
-import adapter.FontAdapter;
+import app.adapter.FontAdapter;
 import app.adapter.LineAdapter;
 import app.adapter.OrnamentAdapter;
 import app.adapter.ShadowColorPanel;
 import app.adapter.StickerAdapter;
-import app.adapter.ToolAdapter;
+import app.adapter.OptionAdapter;
 import app.adapter.TypographyAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import centering.CenterIconEvent;
+import app.sticker.CenterIconEvent;
 
-import compat.ResourceLoader;
-import compat.TextConcat;
+import androidx.core.content.ContextCompat;
 
-import deletion.DeleteIconEvent;
+import app.sticker.DeleteIconEvent;
+import app.sticker.EditTextIconEvent;
 
 import dialog.LoadingDialog;
 
-import fonts.FontStore;
+import app.editor.FontStore;
 
-import model.ColorSwatch;
-import model.EditOption;
-import model.FilterGroup;
-import model.FilterItem;
+import app.model.ColorSwatch;
+import app.model.EditOption;
+import app.model.FilterGroup;
+import app.model.FilterItem;
 
-import presets.ColorPresets;
+import app.util.AssetHelper;
 
-import request.AdParams;
+import e4.e_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,12 +100,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import sticker.TextSticker;
-import sticker.StickerItem;
-import sticker.StickerIcon;
+import app.sticker.TextSticker;
+import app.sticker.Sticker;
+import app.sticker.StickerIcon;
 
-import gl.GlHolder;
-import ads.LoadedAd;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import app.interstitial.LoadedAd;
 
 /**
  * Editor screen: one background image or solid colour with text and ornament stickers layered on
@@ -111,7 +116,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
     public boolean isLandscape;
     public ImageView editImage;
 
-    public GlHolder toolHelper;
+    public GPUImage toolHelper;
 
     public Integer cachedParentHeight;
     public Integer cachedParentWidth;
@@ -121,7 +126,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
     public RecyclerView borderList;
     public BorderAdapter borderAdapter;
     public LinearLayout backgroundMenuLayout;
-    public ToolAdapter toolAdapter;
+    public OptionAdapter toolAdapter;
     public LinearLayout filterMenuLayout;
     public LinearLayout ornamentMenuLayout;
     public ImageView alignCenterIcon;
@@ -184,6 +189,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
     public ColorPickerAdapter strokeColorAdapter;
     public LoadedAd interstitialAd;
     public LoadingDialog progressDialog;
+    public EventBus eventBus;
 
 
     @Override
@@ -191,6 +197,9 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_text);
         progressDialog = new LoadingDialog(this);
+        // Images picked in the sticker list arrive as ImageSelectedEvent on this bus.
+        eventBus = EventBus.getDefault();
+        eventBus.register(this);
 
 
         // This flag decides which parent dimension setupBackground stores in each cached field, so
@@ -207,7 +216,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         imagePath = getIntent().getStringExtra("Crop_path");
         backgroundColor = getIntent().getIntExtra("Color", 0);
 
-        toolHelper = new GlHolder(this);
+        toolHelper = new GPUImage(this);
 
 
         textMenuLayout = (LinearLayout) findViewById(R.id.llText);
@@ -283,22 +292,18 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         opacitySeekBar.setOnSeekBarChangeListener(seekBarListenerHolder);
         textSizeSeekBar.setOnSeekBarChangeListener(seekBarListenerHolder);
 
-        // Reading the field makes sure ResourceLoader is initialised before the icons below are
-        // created.
-        Object lock = ResourceLoader.LOCK;
-
         // The second StickerIcon argument is the icon's position code. Delete uses 0, edit 1,
         // centre 2 and zoom 3, so each icon needs its own code.
-        final StickerIcon deleteIcon = new StickerIcon(ResourceLoader.Api.getDrawable(this, R.drawable.ic_t_cancel), 0);
+        final StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_t_cancel), 0);
         deleteIcon.iconEvent = new DeleteIconEvent();
 
-        final StickerIcon zoomIcon = new StickerIcon(ResourceLoader.Api.getDrawable(this, R.drawable.ic_t_zoom), 3);
+        final StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_t_zoom), 3);
         zoomIcon.iconEvent = new com.xiaopo.flying.sticker.a_2();
 
-        final StickerIcon editIcon = new StickerIcon(ResourceLoader.Api.getDrawable(this, R.drawable.ic_t_edit), 1);
-        editIcon.iconEvent = new kotlinx.coroutines.internal.d_2();
+        final StickerIcon editIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_t_edit), 1);
+        editIcon.iconEvent = new EditTextIconEvent();
 
-        final StickerIcon flipIcon = new StickerIcon(ResourceLoader.Api.getDrawable(this, R.drawable.ic_t_center), 2);
+        final StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_t_center), 2);
         flipIcon.iconEvent = new CenterIconEvent();
 
         // The view starts black until addTextSticker switches it to the transparent resource.
@@ -373,7 +378,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         optionList.add(new EditOption(R.drawable.ic_stroke, "Stroke", 9));
         optionList.add(new EditOption(R.drawable.ic_stroke_color, "Stroke Color", 10));
         optionList.add(new EditOption(R.drawable.ic_align, "Align", 5));
-        toolAdapter = new ToolAdapter(this, optionList);
+        toolAdapter = new OptionAdapter(this, optionList);
         toolMenuList.setAdapter(toolAdapter);
 
         // Ornament ids 11 to 14 continue after the text tool ids, which keeps every id distinct.
@@ -391,17 +396,17 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         fontListAdapter = new FontAdapter(this, FontStore.fonts);
         fontList.setAdapter(fontListAdapter);
 
-        shadowColorPanel = new ShadowColorPanel(this, ColorPresets.load("Shadow"));
+        shadowColorPanel = new ShadowColorPanel(this, AssetHelper.getColorPresets("Shadow"));
         shadowList.setAdapter(shadowColorPanel);
 
-        neonAdapter = new ColorAdapter(this, ColorPresets.load("Neon"));
+        neonAdapter = new ColorAdapter(this, AssetHelper.getColorPresets("Neon"));
         neonList.setAdapter(neonAdapter);
 
         // The colour list is kept in a field because the swatch adapter and other handlers share
         // the same ArrayList.
-        colorItems = ColorPresets.load("Color");
+        colorItems = AssetHelper.getColorPresets("Color");
 
-        strokeColorAdapter = new ColorPickerAdapter(this, ColorPresets.load("Stroke"));
+        strokeColorAdapter = new ColorPickerAdapter(this, AssetHelper.getColorPresets("Stroke"));
         strokeColorList.setAdapter(strokeColorAdapter);
 
         colorAdapter = new ColorSwatchAdapter(this, colorItems);
@@ -412,11 +417,11 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         FontAdapter.fontListener = new FontSelectListener(this);
         lineAdapter.listener = new FontPickerHolder(this);
         borderAdapter.listener = new BlurPickerHolder(this);
-        stickerAdapter.paths2 = new SpacingPickerHolder(this);
+        stickerAdapter.listener = new SpacingPickerHolder(this);
         typographyAdapter.listener = new AlignPickerHolder(this);
         // This static callback also points at the latest instance, the same way as the font
         // listener.
-        OpenFontListActivity.listener = new FontListCallback(this);
+        OpenFontListActivity.listener = new EditTextFontListener(this);
         shadowColorPanel.listener = new ShadowColorListener(this);
         neonAdapter.listener = new TextGlowListener(this);
         strokeColorAdapter.listener = new ColorPickerHolder(this);
@@ -426,7 +431,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
 
         String jsonString = null;
         Gson gson = new Gson();
-        Type listType = new FilterGroupListType().getType();
+        Type listType = new ListTypeToken().getType();
 
         try {
             InputStream is = getAssets().open("filter/filter_category.json");
@@ -446,23 +451,23 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         for (FilterGroup group : filterGroupList) {
             // filterItems is reassigned for every group. After the loop it holds only the last
             // group's items.
-            group.items = filterItems = new ArrayList<>();
+            group.filterItems = filterItems = new ArrayList<>();
 
             for (String item : group.getFilterNames()) {
                 FilterItem filterItem = new FilterItem();
                 // Asset paths are built as filter/<folder>/<name>_f_thumb.webp and
                 // filter/<folder>/<name>_filter.jpg. For example, folder "a" and name "b" give
                 // filter/a/b_f_thumb.webp.
-                filterItem.thumbPath = "filter/" + group.getFolder() + "/" + item + "_f_thumb.webp";
-                filterItem.filterPath = "filter/" + group.getFolder() + "/" + item + "_filter.jpg";
+                filterItem.filterThumb = "filter/" + group.getFolder() + "/" + item + "_f_thumb.webp";
+                filterItem.filterMain = "filter/" + group.getFolder() + "/" + item + "_filter.jpg";
                 filterItem.name = item;
-                filterItem.group = group;
+                filterItem.filterCategory = group;
                 filterItems.add(filterItem);
             }
         }
         filterAdapter = new FilterAdapter(this, filterGroupList);
         filterList.setAdapter(filterAdapter);
-        filterAdapter.listener = new FilterSelectListener(this);
+        filterAdapter.filterListener = new ExtraPickerHolder(this);
 
 
         // The post runs after the first layout pass, once the parent has real size. Measuring
@@ -479,8 +484,8 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         MobileAds.a(this, new AdsInitListener());
 
         try {
-            AdParams.Builder requestBuilder = new AdParams.Builder();
-            AdParams adRequest = new AdParams(requestBuilder);
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            e_2 adRequest = new e_2(requestBuilder);
             // The interstitial loads in the background. Saving waits for the ad only when
             // interstitialAd is non-null at click time.
             String adUnitId = getResources().getString(R.string.edittext_save_interstitial_ads);
@@ -541,6 +546,30 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
+    @Override
+    public void onDestroy() {
+        eventBus.unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Adds the image picked in the sticker list, then swaps the sticker list for the colour list
+     * that tints it, as the line, typography and border lists do.
+     */
+    @Subscribe
+    public void onImageSelected(ImageSelectedEvent event) {
+        stickerView.addSticker(new DrawableSticker(event.drawable, event.type));
+        View hiddenView;
+        if (stickerList.getVisibility() != View.VISIBLE) {
+            stickerList.setVisibility(View.VISIBLE);
+            hiddenView = colorList;
+        } else {
+            colorList.setVisibility(View.VISIBLE);
+            hiddenView = stickerList;
+        }
+        hiddenView.setVisibility(View.GONE);
+    }
+
     public final void addTextSticker() {
         final TextSticker sticker = new TextSticker(this);
         sticker.text = "Quick Double  taps to edit !";
@@ -548,7 +577,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         sticker.alignment = Layout.Alignment.ALIGN_CENTER;
         sticker.updateLayout2();
         stickerView.setBackgroundResource(R.color.transparent);
-        stickerView.a(sticker);
+        stickerView.addSticker(sticker);
     }
 
     /**
@@ -638,12 +667,12 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         // library. 20 returns a colour or photo background.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             String message = data.getStringExtra("Message");
-            StickerItem currentSticker = stickerView.getCurrentSticker();
+            Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.text = message;
                 textSticker.updateLayout2();
-                stickerView.k(currentSticker);
+                stickerView.replaceSticker(currentSticker);
                 stickerView.invalidate();
             }
         } else if (requestCode == 500 && resultCode == RESULT_OK) {
@@ -699,7 +728,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                 case R.id.seekbarOpacitySize:
                     if (fromUser) {
                         opacity = progress;
-                        StickerItem currentSticker = stickerView.getCurrentSticker();
+                        Sticker currentSticker = stickerView.getCurrentSticker();
                         if (currentSticker instanceof TextSticker) {
                             TextSticker textSticker = (TextSticker) currentSticker;
                             textSticker.alpha = opacity;
@@ -709,7 +738,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                             textSticker.strokePaint.setAlpha(opacity);
                             textSticker.shadowPaint.setAlpha(opacity);
                             stickerView.invalidate();
-                            stickerView.k(currentSticker);
+                            stickerView.replaceSticker(currentSticker);
                             return;
                         }
                         return;
@@ -718,7 +747,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                 case R.id.seekbarStrokeSize:
                     if (fromUser) {
                         strokeProgress = progress;
-                        StickerItem currentSticker2 = stickerView.getCurrentSticker();
+                        Sticker currentSticker2 = stickerView.getCurrentSticker();
                         if (currentSticker2 instanceof TextSticker) {
                             TextSticker textSticker2 = (TextSticker) currentSticker2;
                             textSticker2.strokeWidth = strokeProgress;
@@ -734,7 +763,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                 case R.id.seekbarTextSize:
                     if (fromUser) {
                         textSize = progress;
-                        StickerItem currentSticker3 = stickerView.getCurrentSticker();
+                        Sticker currentSticker3 = stickerView.getCurrentSticker();
                         if (currentSticker3 instanceof TextSticker) {
                             // Scale the handled sticker around its mapped center
                             StickerView view = stickerView;
@@ -746,12 +775,12 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                             // dragging does not compound. This works on view.M, the sticker the
                             // view is handling, which is not necessarily currentSticker3.
                             float scale = (int) size / 50.0F;
-                            StickerItem handling = view.M;
+                            Sticker handling = view.M;
                             PointF center = new PointF();
                             handling.getCenter(center);
                             handling.mapPoint(center, new float[2], new float[2]);
                             float x = center.x;
-                            StickerItem handling2 = view.M;
+                            Sticker handling2 = view.M;
                             PointF center2 = new PointF();
                             handling2.getCenter(center2);
                             handling2.mapPoint(center2, new float[2], new float[2]);
@@ -824,7 +853,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                 externalStoragePublicDirectory.mkdirs();
                 // Names use second resolution, for example img_20240101_120000.jpg. A second save
                 // within the same second deletes the previous file and replaces it.
-                String str = TextConcat.concat("img_", new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), ".jpg");
+                String str = "img_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
                 File file = new File(externalStoragePublicDirectory, str);
                 if (file.exists()) {
                     file.delete();
@@ -878,7 +907,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                 this.textMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
                 this.colorSelectLayout.setVisibility(8);
                 this.strokeColorList.setVisibility(8);
-                this.toolAdapter.setSelectedPosition(-1);
+                this.toolAdapter.setSelected(-1);
                 this.opacitySeekBar.setVisibility(8);
                 this.filterMenuLayout.setVisibility(8);
                 this.iconNameLabel.setVisibility(8);
@@ -933,7 +962,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             if (this.ornamentList.getVisibility() != 0) {
                 this.ornamentMenuLayout.setVisibility(0);
                 this.ornamentList.setVisibility(0);
-                this.ornamentAdapter.setSelectedPosition(-1);
+                this.ornamentAdapter.setSelected(-1);
                 this.ornamentArrow.setVisibility(0);
                 this.ornamentLabel.setVisibility(8);
                 this.ornamentMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
@@ -1019,11 +1048,11 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
 
         if (view.getId() == R.id.txtNormalFont) {
-            StickerItem currentSticker = stickerView.getCurrentSticker();
+            Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.setFontStyle(Typeface.NORMAL);
-                stickerView.k(currentSticker);
+                stickerView.replaceSticker(currentSticker);
                 normalFontIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                 boldFontIcon.setColorFilter(getResources().getColor(R.color.white));
                 italicFontIcon.setColorFilter(getResources().getColor(R.color.white));
@@ -1032,11 +1061,11 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
 
         if (view.getId() == R.id.txtBoldFont) {
-            StickerItem currentSticker = stickerView.getCurrentSticker();
+            Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.setFontStyle(Typeface.BOLD);
-                stickerView.k(currentSticker);
+                stickerView.replaceSticker(currentSticker);
                 boldFontIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                 normalFontIcon.setColorFilter(getResources().getColor(R.color.white));
                 italicFontIcon.setColorFilter(getResources().getColor(R.color.white));
@@ -1045,11 +1074,11 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
 
         if (view.getId() == R.id.txtItalicFont) {
-            StickerItem currentSticker = stickerView.getCurrentSticker();
+            Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.setFontStyle(Typeface.ITALIC);
-                stickerView.k(currentSticker);
+                stickerView.replaceSticker(currentSticker);
                 normalFontIcon.setColorFilter(getResources().getColor(R.color.white));
                 boldFontIcon.setColorFilter(getResources().getColor(R.color.white));
                 italicFontIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
@@ -1058,27 +1087,27 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
 
         if (view.getId() == R.id.txtSelectColor) {
-            // Z(position) scrolls the list. 0 is where the plain colours start and 260 or 261 is
+            // scrollToPosition scrolls the list. 0 is where the plain colours start and 260 or 261 is
             // the start of the gradients, so these offsets must match the preset lists.
-            this.colorList.Z(0);
-            this.strokeColorList.Z(0);
+            this.colorList.scrollToPosition(0);
+            this.strokeColorList.scrollToPosition(0);
             this.textSizeSeekBar_label.setTextColor(getResources().getColor(R.color.colorAccent));
             this.gradientLabel.setTextColor(-1);
         }
         if (view.getId() == R.id.txtSelectGradient) {
-            this.colorList.Z(260);
-            this.strokeColorList.Z(261);
+            this.colorList.scrollToPosition(260);
+            this.strokeColorList.scrollToPosition(261);
             this.gradientLabel.setTextColor(getResources().getColor(R.color.colorAccent));
             this.textSizeSeekBar_label.setTextColor(-1);
         }
 
         if (view.getId() == R.id.ivCenter) {
-            StickerItem currentSticker = stickerView.getCurrentSticker();
+            Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
                 textSticker.updateLayout2();
-                stickerView.k(currentSticker);
+                stickerView.replaceSticker(currentSticker);
                 alignCenterIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                 alignLeftIcon.setColorFilter(getResources().getColor(R.color.white));
                 alignRightIcon.setColorFilter(getResources().getColor(R.color.white));
@@ -1087,12 +1116,12 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
 
         if (view.getId() == R.id.ivLeft) {
-            StickerItem currentSticker = stickerView.getCurrentSticker();
+            Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.alignment = Layout.Alignment.ALIGN_NORMAL;
                 textSticker.updateLayout2();
-                stickerView.k(currentSticker);
+                stickerView.replaceSticker(currentSticker);
                 alignLeftIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                 alignCenterIcon.setColorFilter(getResources().getColor(R.color.white));
                 alignRightIcon.setColorFilter(getResources().getColor(R.color.white));
@@ -1101,12 +1130,12 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
 
         if (view.getId() == R.id.ivRight) {
-            StickerItem currentSticker = stickerView.getCurrentSticker();
+            Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.alignment = Layout.Alignment.ALIGN_OPPOSITE;
                 textSticker.updateLayout2();
-                stickerView.k(currentSticker);
+                stickerView.replaceSticker(currentSticker);
                 alignRightIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                 alignCenterIcon.setColorFilter(getResources().getColor(R.color.white));
                 alignLeftIcon.setColorFilter(getResources().getColor(R.color.white));
@@ -1160,16 +1189,16 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             } else if (this.backgroundEditLayout.getVisibility() != 0) {
                 if (this.stickerList.getVisibility() == 0) {
                     this.stickerList.setVisibility(8);
-                    this.ornamentAdapter.setSelectedPosition(-1);
+                    this.ornamentAdapter.setSelected(-1);
                 } else if (this.lineList.getVisibility() == 0) {
                     this.lineList.setVisibility(8);
-                    this.ornamentAdapter.setSelectedPosition(-1);
+                    this.ornamentAdapter.setSelected(-1);
                 } else if (this.typographyList.getVisibility() == 0) {
                     this.typographyList.setVisibility(8);
-                    this.ornamentAdapter.setSelectedPosition(-1);
+                    this.ornamentAdapter.setSelected(-1);
                 } else if (this.borderList.getVisibility() == 0) {
                     this.borderList.setVisibility(8);
-                    this.ornamentAdapter.setSelectedPosition(-1);
+                    this.ornamentAdapter.setSelected(-1);
                 } else if (this.ornamentList.getVisibility() == 0) {
                     this.textMenuLayout.setVisibility(0);
                     this.backgroundMenuLayout.setVisibility(0);
@@ -1214,7 +1243,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
         // Reached only after a font, colour or other tool sub-panel was closed. It clears the tool
         // highlight.
-        this.toolAdapter.setSelectedPosition(-1);
+        this.toolAdapter.setSelected(-1);
     }
 
 
