@@ -1,11 +1,11 @@
 package app.listeners;
 
-import com.evronia.textonphoto.textart.activity.AdContentCallback;
+import com.evronia.textonphoto.textart.activity.FullScreenAdCallback;
 import com.evronia.textonphoto.textart.activity.EditTextActivity;
 
 import app.interstitial.LoadCallbackBase;
 import app.interstitial.LoadedAd;
-import app.adload.AdLoadError;
+import e4.j_2;
 
 /**
  * Keeps the editor's interstitial field in step with the load result: null on failure, the ad on
@@ -15,7 +15,7 @@ public final class EditorAdLoadCallback extends LoadCallbackBase {
     public final EditTextActivity activity;
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adLoadError) {
+    public final void onAdFailedToLoad(j_2 adLoadError) {
         // Clearing it means DismissDialogRunnable skips showing an ad.
         this.activity.interstitialAd = null;
     }
@@ -26,7 +26,7 @@ public final class EditorAdLoadCallback extends LoadCallbackBase {
         editTextActivity.interstitialAd = (LoadedAd) obj;
         // The content callback is attached before any show, so full-screen events reach the
         // editor.
-        editTextActivity.interstitialAd.setCallback(new AdContentCallback(this));
+        editTextActivity.interstitialAd.setCallback(new FullScreenAdCallback(this));
     }
 
     public EditorAdLoadCallback(EditTextActivity editTextActivity) {

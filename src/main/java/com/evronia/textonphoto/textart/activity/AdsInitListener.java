@@ -1,14 +1,14 @@
 package com.evronia.textonphoto.textart.activity;
 
-import adinit.InitListener;
+import j4.b_2;
 
 /**
  * Completion callback for ad SDK start-up; no work is needed.
  */
-public final class AdsInitListener implements InitListener {
+public final class AdsInitListener implements b_2 {
 
     @Override
-    public final void onComplete() {
+    public final void a() {
     }
 
     AdsInitListener() {

@@ -17,11 +17,11 @@ public final class FullScreenAdCallback extends a1.a_2 {
 
     @Override
     public final void a() {
-        EditorActivity activity = adHolder.activity;
+        EditTextActivity activity = adHolder.activity;
 
         activity.interstitialAd = null;
         Log.d("TAG", "The ad was dismissed.");
-        EditorActivity.BackgroundTask task = activity.new BackgroundTask();
+        EditTextActivity.SaveBitmapTask task = activity.new SaveBitmapTask();
         task.execute();
     }
 
