@@ -37,8 +37,9 @@ fw=/usr/share/android-framework-res/framework-res.apk
 aapt package -f -x -M "$fx/AndroidManifest.xml" -S "$fx/res" -F "$target/aapt/fx.apk" > "$target/aapt/fx.log" 2>&1 \
   || { cat "$target/aapt/fx.log"; exit 1; }
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  -A src/main/assets -I "$fw" -I "$target/aapt/fx.apk" --extra-packages "$extra" \
+  "${assets[@]}" -I "$fw" -I "$target/aapt/fx.apk" --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/aapt/resources.ap_" > "$target/aapt/aapt.log" 2>&1 \
   || { grep -v 'beyond entryCount' "$target/aapt/aapt.log"; exit 1; }
 rm -rf "$target/aar"

@@ -1010,7 +1010,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
 
         if (view.getId() == R.id.imgFontOpenBack) {
             Intent intent = new Intent(this, OpenFontListActivity.class);
-            intent.putExtra("Font_position", fontListAdapter.selectedPosition);
+            intent.putExtra("Font_position", fontListAdapter.selected);
             this.startActivityForResult(intent, 350);
         }
         if (view.getId() == R.id.btnSaveImg) {
