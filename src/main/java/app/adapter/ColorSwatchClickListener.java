@@ -16,9 +16,9 @@ import com.evronia.textonphoto.textart.activity.EditTextActivity;
 
 import model.ColorSwatch;
 
-import sticker.DrawableSticker;
-import sticker.StickerItem;
-import sticker.TextSticker;
+import app.sticker.DrawableSticker;
+import app.sticker.Sticker;
+import app.sticker.TextSticker;
 
 /**
  * Colors the current sticker. Text stickers get both colors; image stickers are tinted with the
@@ -43,13 +43,13 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
         ColorSwatch swatch = adapter.colors.get(this.position);
         // The listener must be a ShadowPickerHolder, or this cast throws.
         EditTextActivity activity = ((ShadowPickerHolder) listener).activity;
-        StickerItem currentSticker = activity.stickerView.getCurrentSticker();
+        Sticker currentSticker = activity.stickerView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
             ((TextSticker) currentSticker).setTextColors(swatch.color, swatch.endColor);
             activity.stickerView.replaceSticker(currentSticker);
             activity.stickerView.invalidate();
         } else if (currentSticker instanceof DrawableSticker) {
-            Drawable drawable = currentSticker.getDrawable();
+            Drawable drawable = ((DrawableSticker) currentSticker).getDrawable();
             BitmapDrawable bitmapDrawable;
             Bitmap bitmap;
             // Turn the sticker's drawable into a bitmap

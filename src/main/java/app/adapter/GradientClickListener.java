@@ -11,8 +11,8 @@ import com.evronia.textonphoto.textart.activity.EditTextActivity;
 
 import model.ColorSwatch;
 
-import sticker.StickerItem;
-import sticker.TextSticker;
+import app.sticker.Sticker;
+import app.sticker.TextSticker;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class GradientClickListener implements View.OnClickListener {
         ColorSwatch swatch = colors.get(position);
         // The adapter's listener must be a ColorPickerHolder, or this cast throws.
         EditTextActivity activity = ((ColorPickerHolder) listener).activity;
-        StickerItem currentSticker = activity.stickerView.getCurrentSticker();
+        Sticker currentSticker = activity.stickerView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) currentSticker;
             int startColor = swatch.color;

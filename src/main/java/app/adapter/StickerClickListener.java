@@ -9,7 +9,7 @@ import app.listeners.BlurPickerHolder;
 
 import com.evronia.textonphoto.textart.activity.EditTextActivity;
 
-import sticker.DrawableSticker;
+import app.sticker.DrawableSticker;
 
 /**
  * Despite the name, this handles clicks for BorderAdapter. It adds the tapped image as a sticker

@@ -23,7 +23,7 @@ public final class FontSelectListener implements FontAdapter.FontListener {
             textSticker.setTypeface(typeface);
             // The highlight only moves when a text sticker is selected, so the list never shows a
             // font the sticker lacks.
-            editTextActivity.stickerView.k(currentSticker);
+            editTextActivity.stickerView.replaceSticker(currentSticker);
             FontAdapter fontAdapter = editTextActivity.fontListAdapter;
             // Position i must match the adapter's list index, or the wrong row is highlighted.
             fontAdapter.selected = i;

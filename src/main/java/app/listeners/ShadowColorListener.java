@@ -22,7 +22,7 @@ public final class ShadowColorListener implements ShadowColorPanel.OnShadowColor
             // glow set on textPaint.
             textSticker.textPaint.setShadowLayer(1.0f, 3.0f, 3.0f, i);
             textSticker.updateText();
-            editTextActivity.stickerView.k(currentSticker);
+            editTextActivity.stickerView.replaceSticker(currentSticker);
             editTextActivity.stickerView.invalidate();
         }
     }

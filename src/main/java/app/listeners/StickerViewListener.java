@@ -1,9 +1,17 @@
 package app.listeners;
 
+import android.view.MotionEvent;
+
 import com.evronia.textonphoto.textart.activity.EditTextActivity;
 import com.xiaopo.flying.sticker.StickerView;
 
+import app.sticker.EditTextIconEvent;
+import app.sticker.Sticker;
 import app.sticker.StickerIcon;
+import app.sticker.TextSticker;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Keeps the editor activity and the four sticker control icons for sticker view callbacks.
@@ -24,5 +32,20 @@ public final class StickerViewListener implements StickerView.a_2 {
         this.zoomIcon = stickerIcon2;
         this.flipIcon = stickerIcon3;
         this.editIcon = stickerIcon4;
+    }
+
+    @Override
+    public List<StickerIcon> getIcons() {
+        return Arrays.asList(deleteIcon, zoomIcon, flipIcon, editIcon);
+    }
+
+    /**
+     * A double tap on a text sticker opens its text for editing, as the edit icon does.
+     */
+    @Override
+    public void onDoubleTap(StickerView stickerView, Sticker sticker, MotionEvent event) {
+        if (sticker instanceof TextSticker) {
+            new EditTextIconEvent().onActionUp(stickerView, event);
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class TextGlowListener implements ColorAdapter.ColorListener {
             textSticker.fillPaint.setShadowLayer(10.0f, 0.0f, 0.0f, i);
             textSticker.textPaint.setShadowLayer(10.0f, 0.0f, 0.0f, i);
             textSticker.updateText();
-            editTextActivity.stickerView.k(currentSticker);
+            editTextActivity.stickerView.replaceSticker(currentSticker);
             editTextActivity.stickerView.invalidate();
         }
     }
