@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import load.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 final public class EncoderRegistry {
     public final ArrayList entries = new ArrayList();

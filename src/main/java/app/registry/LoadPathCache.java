@@ -1,34 +1,34 @@
 package app.registry;
 
-import loader.LoaderInfo;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.ArrayMap;
-import engine.LoadPath;
-import engine.Transcoder;
-import key.MultiClassKey;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.util.MultiClassKey;
 
 public final class LoadPathCache {
     /**
      * Stored in place of a null transcoder, so a cached "no path" result differs from an absent
      * entry.
      */
-    public static final Transcoder<?, ?, ?> EMPTY_LOAD_PATH;
+    public static final LoadPath<?, ?, ?> EMPTY_LOAD_PATH;
     public final AtomicReference<MultiClassKey> lastKey = new AtomicReference<>();
-    public final ArrayMap<MultiClassKey, Transcoder<?, ?, ?>> loadPaths = new ArrayMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPaths = new ArrayMap<>();
 
     static {
-        LoadPath loadPath = new LoadPath(Object.class, Object.class, Object.class, Collections.emptyList(), new LoaderInfo(), null);
+        DecodePath loadPath = new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null);
         Class<?> cls = Object.class;
-        EMPTY_LOAD_PATH = new Transcoder<>(cls, cls, cls, Collections.singletonList(loadPath), null);
+        EMPTY_LOAD_PATH = new LoadPath<>(cls, cls, cls, Collections.singletonList(loadPath), null);
     }
 
-    public final void putLoadPath(Class<?> cls, Class<?> cls2, Class<?> cls3, Transcoder<?, ?, ?> transcoder) {
+    public final void putLoadPath(Class<?> cls, Class<?> cls2, Class<?> cls3, LoadPath<?, ?, ?> transcoder) {
         // Writers lock the map itself. lastKey is not read or written here.
         synchronized (this.loadPaths) {
-            ArrayMap<MultiClassKey, Transcoder<?, ?, ?>> arrayMap = this.loadPaths;
+            ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> arrayMap = this.loadPaths;
             if (transcoder == null) {
                 transcoder = EMPTY_LOAD_PATH;
             }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import load.ModelTransformer;
+import com.bumptech.glide.load.ResourceDecoder;
 
 final public class ModelRegistry {
     /**
@@ -53,9 +53,9 @@ final public class ModelRegistry {
     public static final class LoaderEntry<T, R> {
         public final Class<T> inputClass;
         public final Class<R> outputClass;
-        public final ModelTransformer<T, R> factory;
+        public final ResourceDecoder<T, R> factory;
 
-        public LoaderEntry(Class<T> cls, Class<R> cls2, ModelTransformer<T, R> modelTransformer) {
+        public LoaderEntry(Class<T> cls, Class<R> cls2, ResourceDecoder<T, R> modelTransformer) {
             this.inputClass = cls;
             this.outputClass = cls2;
             this.factory = modelTransformer;

@@ -1,6 +1,6 @@
 package font.compat;
 
-import font.info.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 /**
  * Lets findBestMatch read weight and italic from FontInfo entries.
@@ -9,11 +9,11 @@ public final class StyleAccessorImpl implements TypefaceCompatBase.StyleAccessor
 
     @Override
     public boolean isItalic(FontInfo fontInfo) {
-        return fontInfo.italic;
+        return fontInfo.isItalic();
     }
 
     @Override
     public int getWeight(FontInfo fontInfo) {
-        return fontInfo.weight;
+        return fontInfo.getWeight();
     }
 }

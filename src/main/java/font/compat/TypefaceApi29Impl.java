@@ -8,9 +8,9 @@ import android.graphics.fonts.FontFamily;
 import android.graphics.fonts.FontStyle;
 import android.os.ParcelFileDescriptor;
 
-import font.info.FontInfo;
-import font.parse.FontResourceParser.FontFamilyEntry;
-import font.parse.FontResourceParser.FontFileEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,16 +40,16 @@ public final class TypefaceApi29Impl extends TypefaceCompatBase {
             for (FontInfo font : fontFiles) {
                 // A null descriptor or an IOException skips only this font. The descriptor is
                 // closed once the Font has been built.
-                try (ParcelFileDescriptor fd = resolver.openFileDescriptor(font.uri, "r", null)) {
+                try (ParcelFileDescriptor fd = resolver.openFileDescriptor(font.getUri(), "r", null)) {
                     if (fd == null) {
                         continue;
                     }
                     android.graphics.fonts.Font f =
                             new android.graphics.fonts.Font.Builder(fd)
-                                    .setWeight(font.weight)
-                                    .setSlant(font.italic ? FontStyle.FONT_SLANT_ITALIC
+                                    .setWeight(font.getWeight())
+                                    .setSlant(font.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                             : FontStyle.FONT_SLANT_UPRIGHT)
-                                    .setTtcIndex(font.ttcIndex)
+                                    .setTtcIndex(font.getTtcIndex())
                                     .build();
                     if (b == null) {
                         b = new FontFamily.Builder(f);
@@ -135,23 +135,23 @@ public final class TypefaceApi29Impl extends TypefaceCompatBase {
     }
 
     @Override
-    public Typeface createFromFamiliesWithDefault(Context context, FontFamilyEntry fontFamily,
+    public Typeface createFromFamiliesWithDefault(Context context, FontFamilyFilesResourceEntry fontFamily,
             Resources resources, int style) {
 
         try {
-            FontFileEntry[] fontFiles = fontFamily.files;
+            FontFileResourceEntry[] fontFiles = fontFamily.getEntries();
             FontFamily.Builder b = null;
             // Same as createFromFonts, but built from resource entries that also carry variation
             // settings.
-            for (FontFileEntry fontFile : fontFiles) {
+            for (FontFileResourceEntry fontFile : fontFiles) {
                 try {
                     android.graphics.fonts.Font f =
-                            new android.graphics.fonts.Font.Builder(resources, fontFile.resourceId)
-                                    .setWeight(fontFile.weight)
-                                    .setSlant(fontFile.italic ? FontStyle.FONT_SLANT_ITALIC
+                            new android.graphics.fonts.Font.Builder(resources, fontFile.getResourceId())
+                                    .setWeight(fontFile.getWeight())
+                                    .setSlant(fontFile.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                             : FontStyle.FONT_SLANT_UPRIGHT)
-                                    .setTtcIndex(fontFile.ttcIndex)
-                                    .setFontVariationSettings(fontFile.variationSettings)
+                                    .setTtcIndex(fontFile.getTtcIndex())
+                                    .setFontVariationSettings(fontFile.getVariationSettings())
                                     .build();
 
                     if (b == null) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
-import font.info.FontInfo;
-import font.parse.FontResourceParser.FontFamilyEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
 
 import java.io.File;
 import java.io.InputStream;
@@ -96,7 +96,7 @@ public class TypefaceCompatBase {
         throw null;
     }
 
-    public Typeface createFromFamiliesWithDefault(Context context, FontFamilyEntry fontFamily,
+    public Typeface createFromFamiliesWithDefault(Context context, FontFamilyFilesResourceEntry fontFamily,
             Resources resources, int style) {
         throw null;
     }
