@@ -2,11 +2,8 @@ package util.compat;
 
 import android.graphics.RectF;
 
-import com.google.android.gms.internal.measurement.pc;
-
 import java.util.List;
 
-import supplier.SupplierRegistry;
 import supplier.ValueSupplier;
 
 public final class AttrUtils implements ValueSupplier {
@@ -71,12 +68,6 @@ public final class AttrUtils implements ValueSupplier {
         // right +inf.
         rectF.sort();
         return rectF;
-    }
-
-    @Override
-    public Object create() {
-        List list = SupplierRegistry.entries;
-        return pc.p.a().i();
     }
 
     /**

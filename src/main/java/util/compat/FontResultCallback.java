@@ -9,24 +9,22 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.lifecycle.f0_2;
+import kotlinx.coroutines.CoroutineContextKt;
 
-import com.google.android.gms.internal.ads.a2_2;
-import com.google.android.gms.internal.measurement.pc;
+import kotlin.ResultKt;
 
-import continuation.ExecutionContext;
-import continuation.ResumeTarget;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import dispatch.PendingTask;
-import dispatch.UndispatchedHandle;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.internal.c_2;
-import kotlinx.coroutines.internal.r_2;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-import supplier.SupplierRegistry;
 import supplier.ValueSupplier;
 
 public class FontResultCallback implements ValueSupplier {
@@ -76,32 +74,33 @@ public class FontResultCallback implements ValueSupplier {
         animatorSet.playTogether(arrayList);
     }
 
-    public static void resumeWithResult(PendingTask task, ResumeTarget target, boolean undispatched) {
-        Object state = task.pollState();
-        Throwable exception = task.errorOf(state);
-        // An error state resumes with a2_2.f(exception) in place of the result.
-        Object result = exception != null ? a2_2.f(exception) : task.resultOf(state);
-        // In the undispatched case, target must be a c_2, and its delegate s is resumed directly.
+    public static void resumeWithResult(DispatchedTask task, Continuation target, boolean undispatched) {
+        Object state = task.takeState$kotlinx_coroutines_core();
+        Throwable exception = task.getExceptionalResult$kotlinx_coroutines_core(state);
+        // An error state resumes with ResultKt.createFailure(exception) in place of the result.
+        Object result = exception != null ? ResultKt.createFailure(exception) : task.getSuccessfulResult$kotlinx_coroutines_core(state);
+        // In the undispatched case, target must be a DispatchedContinuation, and its delegate
+        // continuation is resumed directly.
         if (undispatched) {
-            c_2 continuation = (c_2) target;
-            ResumeTarget delegate = continuation.s;
-            ExecutionContext context = delegate.getContext();
+            DispatchedContinuation continuation = (DispatchedContinuation) target;
+            Continuation delegate = continuation.continuation;
+            CoroutineContext context = delegate.getContext();
             // Installs the continuation's context value and keeps the old one for restoring
             // afterwards.
-            Object oldValue = r_2.c(context, continuation.u);
-            UndispatchedHandle handle = null;
-            if (oldValue != r_2.a_5) {
-                handle = f0_2.f(delegate, context);
+            Object oldValue = ThreadContextKt.updateThreadContext(context, continuation.countOrElement);
+            UndispatchedCoroutine handle = null;
+            if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                handle = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue);
             }
             try {
-                continuation.s.resumeWith(result);
+                continuation.continuation.resumeWith(result);
             } finally {
                 if (handle != null) {
                     throw null;
                 }
                 // Puts back the context value replaced before resuming, even when resumeWith
                 // throws.
-                r_2.a(context, oldValue);
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } else {
             target.resumeWith(result);
@@ -221,12 +220,6 @@ public class FontResultCallback implements ValueSupplier {
             parcel.writeStringList(list);
             finishHeader(parcel, beginHeader);
         }
-    }
-
-    @Override
-    public Object create() {
-        List list = SupplierRegistry.entries;
-        return pc.p.a().c();
     }
 
     // writes the field header with a placeholder length, filled in by finishHeader
