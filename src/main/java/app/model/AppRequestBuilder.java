@@ -1,19 +1,17 @@
 package app.model;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import engine.DiskCacheStrategy;
-import load.Option;
-import request.RequestOptionsType;
-import request.ThumbnailRequest;
-import source.Uri;
-import transform.DrawableImageViewTarget;
-import transform.Transformation;
-import transition.TransitionOptions;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Re-exposes base builder calls with an AppRequestBuilder cast. Each delegated method has to
@@ -22,21 +20,21 @@ import transition.TransitionOptions;
 public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     public final RequestBuilder load(String str) {
-        // Goes through H rather than a super.load call.
-        return (AppRequestBuilder) H(str);
+        // Goes through the base load, which stores the model.
+        return (AppRequestBuilder) super.load(str);
     }
 
     @Override
-    public final RequestBuilder G(Uri uri) {
-        // Passes the Uri to H, the same path load(String) uses.
-        return (AppRequestBuilder) H(uri);
+    public final RequestBuilder load(Uri uri) {
+        // Passes the Uri to the base load, the same path load(String) uses.
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final RequestOptionsType into(DrawableImageViewTarget target) {
-        // Delegates to the two-argument into with true, and casts the result back to this builder
-        // type.
-        return (AppRequestBuilder) into(target, true);
+    public final AppRequestBuilder<TranscodeType> transform(Transformation target) {
+        // Delegates to the base transform, which applies it with isRequired true, and casts the
+        // result back to this builder type.
+        return (AppRequestBuilder) super.transform(target);
     }
 
     /**
@@ -47,8 +45,8 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder A_2(RequestOptionsType requestOptionsType) {
-        return (AppRequestBuilder) super.A_2(requestOptionsType);
+    public final RequestBuilder apply(BaseRequestOptions requestOptionsType) {
+        return (AppRequestBuilder) super.apply(requestOptionsType);
     }
 
     @Override
@@ -57,96 +55,84 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestOptionsType apply(RequestOptionsType requestOptionsType) {
-        // Calls super.A_2, which is the same path as A_2 above, so apply and A_2 behave alike.
-        return (AppRequestBuilder) super.A_2(requestOptionsType);
-    }
-
-    @Override
-    public final RequestOptionsType autoClone() {
+    public final AppRequestBuilder<TranscodeType> autoClone() {
         return (AppRequestBuilder) super.autoClone();
     }
 
     @Override
-    public final RequestOptionsType copy() {
-        // Routed to clone() instead of a base copy().
-        return clone();
-    }
-
-    @Override
-    public final RequestOptionsType decode(Class cls) {
+    public final AppRequestBuilder<TranscodeType> decode(Class cls) {
         return (AppRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final RequestOptionsType diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    public final AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return (AppRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final RequestOptionsType transform(Transformation transformation) {
+    public final AppRequestBuilder<TranscodeType> transform(Transformation... transformation) {
         return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public final RequestOptionsType lock() {
-        // Sets the auto-clone flag and returns this. The base lock() is not called.
-        this.isAutoCloneEnabled = true;
+    public final AppRequestBuilder<TranscodeType> lock() {
+        // Sets the locked flag through the base lock() and returns this.
+        super.lock();
         return this;
     }
 
     @Override
-    public final RequestOptionsType dontAnimate() {
+    public final AppRequestBuilder<TranscodeType> dontAnimate() {
         return (AppRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public final RequestOptionsType dontTransform() {
+    public final AppRequestBuilder<TranscodeType> dontTransform() {
         return (AppRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public final RequestOptionsType onlyRetrieveFromCache() {
-        return (AppRequestBuilder) super.onlyRetrieveFromCache();
+    public final AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestBuilder) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final RequestOptionsType override(int i6, int i7) {
+    public final AppRequestBuilder<TranscodeType> override(int i6, int i7) {
         return (AppRequestBuilder) super.override(i6, i7);
     }
 
     @Override
-    public final RequestOptionsType centerCrop() {
+    public final AppRequestBuilder<TranscodeType> centerCrop() {
         return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final RequestOptionsType fitCenter() {
+    public final AppRequestBuilder<TranscodeType> fitCenter() {
         return (AppRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final RequestOptionsType set(Option option, Object obj) {
+    public final AppRequestBuilder<TranscodeType> set(Option option, Object obj) {
         return (AppRequestBuilder) super.set(option, obj);
     }
 
     @Override
-    public final RequestOptionsType transition(TransitionOptions transitionOptions) {
+    public final AppRequestBuilder<TranscodeType> transition(TransitionOptions transitionOptions) {
         return (AppRequestBuilder) super.transition(transitionOptions);
     }
 
     @Override
-    public final RequestOptionsType optionalCenterCrop() {
+    public final AppRequestBuilder<TranscodeType> optionalCenterCrop() {
         return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final RequestOptionsType circleCrop() {
+    public final AppRequestBuilder<TranscodeType> circleCrop() {
         return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final RequestBuilder z(ThumbnailRequest requestThumbnailBuilder) {
-        return (AppRequestBuilder) super.z(requestThumbnailBuilder);
+    public final RequestBuilder thumbnail(RequestBuilder requestThumbnailBuilder) {
+        return (AppRequestBuilder) super.thumbnail(requestThumbnailBuilder);
     }
 }

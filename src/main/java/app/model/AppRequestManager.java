@@ -7,43 +7,43 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import lifecycle.Lifecycle;
-import lifecycle.TreeNode;
-import request.BaseRequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class AppRequestManager extends RequestManager {
     @Override
-    public final void setRequestOptions(BaseRequestOptions baseRequestOptions) {
+    public final void setRequestOptions(RequestOptions baseRequestOptions) {
         // Any other options type is first applied onto a new AppRequestOptions, so the stored
         // field is always this subclass.
         if (!(baseRequestOptions instanceof AppRequestOptions)) {
             baseRequestOptions = new AppRequestOptions().apply(baseRequestOptions);
         }
-        // The copy and placeholder() are assigned under this manager's monitor.
+        // The base setter stores its clone().autoClone() under this manager's monitor.
         synchronized (this) {
-            this.requestOptions = baseRequestOptions.copy().placeholder();
+            super.setRequestOptions(baseRequestOptions);
         }
     }
 
-    public AppRequestManager(Glide glide, Lifecycle lifecycle, TreeNode treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     public final RequestBuilder as(Class cls) {
-        // Every builder from as() is an AppRequestBuilder. The casts in l, m and load depend on
-        // those base methods returning one.
+        // Every builder from as() is an AppRequestBuilder. The casts in asBitmap, asDrawable and
+        // load depend on those base methods returning one.
         return new AppRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final RequestBuilder l() {
-        return (AppRequestBuilder) super.l();
+    public final RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder m() {
-        return (AppRequestBuilder) super.m();
+    public final RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override

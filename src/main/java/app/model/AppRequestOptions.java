@@ -1,115 +1,109 @@
 package app.model;
 
-import engine.DiskCacheStrategy;
-import load.Option;
-import request.BaseRequestOptions;
-import request.RequestOptionsType;
-import transform.DrawableImageViewTarget;
-import transform.Transformation;
-import transition.TransitionOptions;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Re-declares the base option methods so each one returns this type through a cast. Every cast
  * holds only if the base method returns an AppRequestOptions.
  */
-public final class AppRequestOptions extends BaseRequestOptions {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final RequestOptionsType into(DrawableImageViewTarget target) {
-        // Delegates to the two-argument into with true. The result is cast, so that overload has
-        // to return an AppRequestOptions.
-        return (AppRequestOptions) into(target, true);
+    public final AppRequestOptions transform(Transformation target) {
+        // Delegates to the base transform, which applies it with isRequired true. The result is
+        // cast, so that overload has to return an AppRequestOptions.
+        return (AppRequestOptions) super.transform(target);
     }
 
     @Override
-    public final AppRequestOptions transition(TransitionOptions transitionOptions) {
-        return (AppRequestOptions) super.transition(transitionOptions);
+    public final AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final RequestOptionsType placeholder() {
-        return (AppRequestOptions) super.placeholder();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // Uses the base copy() instead of Object.clone, so no Cloneable check takes place here.
-        return (AppRequestOptions) super.copy();
+    public final AppRequestOptions clone() {
+        // Uses the base clone(), which copies the options and transformations, unlocked.
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final RequestOptionsType copy() {
-        return (AppRequestOptions) super.copy();
-    }
-
-    @Override
-    public final RequestOptionsType decode(Class cls) {
+    public final AppRequestOptions decode(Class cls) {
         return (AppRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final RequestOptionsType diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final RequestOptionsType transform(Transformation transformation) {
+    public final AppRequestOptions transform(Transformation... transformation) {
         return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final RequestOptionsType lock() {
-        // Sets the auto-clone flag and returns this without calling the base lock().
-        this.isAutoCloneEnabled = true;
+    public final AppRequestOptions lock() {
+        // Sets the locked flag through the base lock() and returns this.
+        super.lock();
         return this;
     }
 
     @Override
-    public final RequestOptionsType dontAnimate() {
+    public final AppRequestOptions dontAnimate() {
         return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final RequestOptionsType dontTransform() {
+    public final AppRequestOptions dontTransform() {
         return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final RequestOptionsType onlyRetrieveFromCache() {
-        return (AppRequestOptions) super.onlyRetrieveFromCache();
+    public final AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final RequestOptionsType override(int i6, int i7) {
+    public final AppRequestOptions override(int i6, int i7) {
         return (AppRequestOptions) super.override(i6, i7);
     }
 
     @Override
-    public final RequestOptionsType centerCrop() {
+    public final AppRequestOptions centerCrop() {
         return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final RequestOptionsType fitCenter() {
+    public final AppRequestOptions fitCenter() {
         return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final RequestOptionsType set(Option option, Object obj) {
+    public final AppRequestOptions set(Option option, Object obj) {
         return (AppRequestOptions) super.set(option, obj);
     }
 
     @Override
-    public final RequestOptionsType optionalCenterCrop() {
+    public final AppRequestOptions optionalCenterCrop() {
         return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final RequestOptionsType circleCrop() {
+    public final AppRequestOptions circleCrop() {
         return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final AppRequestOptions apply(RequestOptionsType<?> requestOptionsType) {
+    public final AppRequestOptions apply(BaseRequestOptions<?> requestOptionsType) {
         return (AppRequestOptions) super.apply(requestOptionsType);
     }
 }

@@ -2,23 +2,26 @@ package com.evronia.textonphoto.textart.model;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import glidemodule.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
+
+import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
-public class MyAppGlideModule extends GlideModuleBase {
+public class MyAppGlideModule extends AppGlideModule {
 
 
     @Override
-    public final void registerComponents(Context context, c_2 glide, l_2 registry) {
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
         // default certificate and hostname checks
         OkHttpClient client = new OkHttpClient.Builder().build();
 
         // Glide's URL loads go through this OkHttp client.
-        registry.l(new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }
