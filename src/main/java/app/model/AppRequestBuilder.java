@@ -32,8 +32,8 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
 
     @Override
     public final AppRequestBuilder<TranscodeType> transform(Transformation target) {
-        // Delegates to the base transform, which applies it with isRequired true, and casts the
-        // result back to this builder type.
+        // Delegates to the base transform with isRequired true, and casts the result back to this builder
+        // type.
         return (AppRequestBuilder) super.transform(target);
     }
 

@@ -31,8 +31,8 @@ public final class AppRequestManager extends RequestManager {
 
     @Override
     public final RequestBuilder as(Class cls) {
-        // Every builder from as() is an AppRequestBuilder. The casts in asBitmap, asDrawable and
-        // load depend on those base methods returning one.
+        // Every builder from as() is an AppRequestBuilder. The casts in asBitmap, asDrawable and load depend on
+        // those base methods returning one.
         return new AppRequestBuilder<>(this.glide, this, cls, this.context);
     }
 

@@ -14,8 +14,8 @@ import com.bumptech.glide.request.RequestOptions;
 public final class AppRequestOptions extends RequestOptions {
     @Override
     public final AppRequestOptions transform(Transformation target) {
-        // Delegates to the base transform, which applies it with isRequired true. The result is
-        // cast, so that overload has to return an AppRequestOptions.
+        // Delegates to the base transform with isRequired true. The result is cast, so that overload has
+        // to return an AppRequestOptions.
         return (AppRequestOptions) super.transform(target);
     }
 
