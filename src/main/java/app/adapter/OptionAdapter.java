@@ -70,7 +70,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         toolHolder.label.setTextColor(context.getResources().getColor(colorAccent));
     }
 
-    public final void setSelected(int position) {
+    public final void setSelectedPosition(int position) {
         this.selected = position;
         // A full refresh is needed because both the old and the new highlighted rows must be
         // redrawn.

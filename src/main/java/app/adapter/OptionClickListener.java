@@ -289,7 +289,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
         // The selection is recorded even when the click closed the panel, so the option stays
         // highlighted.
-        adapter.setSelected(i);
+        adapter.setSelectedPosition(i);
 
         adapter.notifyDataSetChanged();
     }

@@ -66,7 +66,7 @@ public final class OrnamentAdapter extends RecyclerView.Adapter {
         ornamentHolder.name.setTextColor(context.getResources().getColor(colorResource));
     }
 
-    public final void setSelected(int position) {
+    public final void setSelectedPosition(int position) {
         this.selected = position;
         // A full refresh redraws both the old and the new highlighted rows.
         notifyDataSetChanged();

@@ -84,9 +84,9 @@ public final class OrnamentClickListener implements View.OnClickListener {
             default:
                 break;
         }
-        // setSelected already calls notifyDataSetChanged, so the next line redraws the list a
+        // setSelectedPosition already calls notifyDataSetChanged, so the next line redraws the list a
         // second time.
-        adapter.setSelected(position);
+        adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
     }
 }

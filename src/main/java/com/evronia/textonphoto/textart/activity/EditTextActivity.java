@@ -907,7 +907,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                 this.textMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
                 this.colorSelectLayout.setVisibility(8);
                 this.strokeColorList.setVisibility(8);
-                this.toolAdapter.setSelected(-1);
+                this.toolAdapter.setSelectedPosition(-1);
                 this.opacitySeekBar.setVisibility(8);
                 this.filterMenuLayout.setVisibility(8);
                 this.iconNameLabel.setVisibility(8);
@@ -962,7 +962,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             if (this.ornamentList.getVisibility() != 0) {
                 this.ornamentMenuLayout.setVisibility(0);
                 this.ornamentList.setVisibility(0);
-                this.ornamentAdapter.setSelected(-1);
+                this.ornamentAdapter.setSelectedPosition(-1);
                 this.ornamentArrow.setVisibility(0);
                 this.ornamentLabel.setVisibility(8);
                 this.ornamentMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
@@ -1189,16 +1189,16 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             } else if (this.backgroundEditLayout.getVisibility() != 0) {
                 if (this.stickerList.getVisibility() == 0) {
                     this.stickerList.setVisibility(8);
-                    this.ornamentAdapter.setSelected(-1);
+                    this.ornamentAdapter.setSelectedPosition(-1);
                 } else if (this.lineList.getVisibility() == 0) {
                     this.lineList.setVisibility(8);
-                    this.ornamentAdapter.setSelected(-1);
+                    this.ornamentAdapter.setSelectedPosition(-1);
                 } else if (this.typographyList.getVisibility() == 0) {
                     this.typographyList.setVisibility(8);
-                    this.ornamentAdapter.setSelected(-1);
+                    this.ornamentAdapter.setSelectedPosition(-1);
                 } else if (this.borderList.getVisibility() == 0) {
                     this.borderList.setVisibility(8);
-                    this.ornamentAdapter.setSelected(-1);
+                    this.ornamentAdapter.setSelectedPosition(-1);
                 } else if (this.ornamentList.getVisibility() == 0) {
                     this.textMenuLayout.setVisibility(0);
                     this.backgroundMenuLayout.setVisibility(0);
@@ -1243,7 +1243,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
         // Reached only after a font, colour or other tool sub-panel was closed. It clears the tool
         // highlight.
-        this.toolAdapter.setSelected(-1);
+        this.toolAdapter.setSelectedPosition(-1);
     }
 
 
