@@ -13,7 +13,7 @@ import adapter.AppGridAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import marketing.AppCatalog;
+import app.store.AdStore;
 
 public class AppMarketingActivity extends AppCompatActivity {
     public GridView moreAppGrid;
@@ -29,7 +29,7 @@ public class AppMarketingActivity extends AppCompatActivity {
 
         moreAppGrid = findViewById(R.id.moreAppGrid);
 
-        moreAppGrid.setAdapter(new AppGridAdapter(this, AppCatalog.apps));
+        moreAppGrid.setAdapter(new AppGridAdapter(this, AdStore.adList));
 
         // size the grid to its rows of three items
         GridView gridView = moreAppGrid;

@@ -1,7 +1,7 @@
 package com.velbemex.lib.utils;
 
-import response.AdsResponse;
-import response.InstallResponse;
+import app.model.AdsResponse;
+import app.model.InstallResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
