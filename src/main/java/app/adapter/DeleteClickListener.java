@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.evronia.textonphoto.textart.R;
 import com.evronia.textonphoto.textart.activity.StudioActivity;
-import com.evronia.textonphoto.textart.activity.StudioActivity$PhotoActionListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +84,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                     } else {
                         // When the last photo is removed, the empty-state view takes the list's
                         // place instead of a refresh.
-                        StudioActivity activity = ((StudioActivity$PhotoActionListener) SavedPhotoAdapter.actionListener).this$0;
+                        StudioActivity activity = ((StudioActivity.PhotoActionListener) SavedPhotoAdapter.actionListener).activity;
                         activity.emptyLayout.setVisibility(View.VISIBLE);
                         activity.savedPhotosList.setVisibility(View.GONE);
                     }

@@ -37,7 +37,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
         File fileWithinNoMediaDir = new File(path);
         // The authority string has to match the provider declared for the app, or no URI is built.
-        Uri sharedImageUri = FileProvider.a(context, "com.evronia.textonphoto.textart.provider").b(fileWithinNoMediaDir);
+        Uri sharedImageUri = FileProvider.getUriForFile(context, "com.evronia.textonphoto.textart.provider", fileWithinNoMediaDir);
 
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the content
         // URI.

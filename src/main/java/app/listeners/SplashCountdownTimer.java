@@ -25,7 +25,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
             splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
             return;
         }
-        ((MyApplication) application).appOpenAdManager.showAd(splashActivity, new MyApplication.OnAdCompleteListener() {
+        ((MyApplication) application).appOpenAdManager.showAdIfAvailable(splashActivity, new MyApplication.OnAdCompleteListener() {
             @Override
             public final void onComplete() {
                 Context context = SplashCountdownTimer.this.activity;
