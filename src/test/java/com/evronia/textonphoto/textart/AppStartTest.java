@@ -1,0 +1,48 @@
+package com.evronia.textonphoto.textart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evronia.textonphoto.textart.activity.MainActivity;
+import com.evronia.textonphoto.textart.activity.SplashActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start, as the README's start command runs it: the splash copies the ornament folders,
+ * its countdown runs out and, with no app-open ad loaded, the main screen opens. Each screen shown
+ * is drawn to target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    @Test
+    public void splashCopiesTheOrnamentFoldersAndOpensTheMainScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (String folder : new String[] {"line", "border", "sticker", "typhography"}) {
+            String[] copied = new File(splash.getFilesDir(), folder).list();
+            assertTrue(folder, copied != null && copied.length > 0);
+        }
+        Screens.capture(splash, "1-splash");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity main = Screens.next(splash, MainActivity.class);
+
+        MyApplication.AppOpenAdManager ads = ((MyApplication) splash.getApplication()).appOpenAdManager;
+        assertFalse(ads.isShowingAd);
+        assertEquals(null, ads.appOpenAd);
+        assertTrue(Screens.capture(main, "2-main").length() > 0);
+    }
+}
