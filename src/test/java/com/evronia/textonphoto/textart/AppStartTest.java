@@ -19,10 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubserver.StubServer;
+
 /**
- * The app's start, as the README's start command runs it: the splash copies the ornament folders,
- * its countdown runs out and, with no app-open ad loaded, the main screen opens. Each screen shown
- * is drawn to target/screens.
+ * The app's start, as the README's start command runs it: with the stand-in servers up, the splash
+ * copies the ornament folders, its countdown runs out and, with no app-open ad loaded, the main
+ * screen opens and fills its strip from the promotion server. Each screen shown is drawn to
+ * target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,7 @@ public class AppStartTest {
 
     @Test
     public void splashCopiesTheOrnamentFoldersAndOpensTheMainScreen() throws Exception {
+        StubServer.start();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (String folder : new String[] {"line", "border", "sticker", "typhography"}) {
             String[] copied = new File(splash.getFilesDir(), folder).list();
@@ -43,6 +47,7 @@ public class AppStartTest {
         MyApplication.AppOpenAdManager ads = ((MyApplication) splash.getApplication()).appOpenAdManager;
         assertFalse(ads.isShowingAd);
         assertEquals(null, ads.appOpenAd);
+        Screens.waitFor(() -> main.adRecyclerView.getAdapter() != null);
         assertTrue(Screens.capture(main, "2-main").length() > 0);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorBackgroundAdapter;
@@ -110,6 +111,9 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
                     .addConverterFactory(GsonConverterFactory.create());
         }
 
+        // Replies are handed to the main thread, where the lists are filled (Retrofit's own
+        // choice on a device, set here so that it holds on any host).
+        builder2.callbackExecutor(ContextCompat.getMainExecutor(this));
         Retrofit retrofit = builder2.build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
         // The response callback holds this activity, so the image data fills this screen.

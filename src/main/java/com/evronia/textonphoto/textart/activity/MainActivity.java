@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evronia.textonphoto.textart.R;
@@ -65,6 +66,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                // replies are handed to the main thread, where the strip is filled
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
         apiInterface.getAppListByAppId(APP_ID).enqueue(new AdLoadCallback(this));
