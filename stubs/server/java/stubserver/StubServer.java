@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -65,7 +66,9 @@ public final class StubServer {
             SSLContext sslContext = SSLContext.getInstance("TLS", new OpenSSLProvider());
             sslContext.init(keyManagers.getKeyManagers(), null, null);
 
-            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            // Listens where the hosts setting sends the two host names (127.0.0.1 as committed).
+            InetAddress address = InetAddress.getByName("assets.example");
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(address, 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
             server.createContext("/", StubServer::handle);
             server.start();
