@@ -68,9 +68,9 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                 drawable.draw(canvas);
             }
             int color = swatch.width;
-            // The width and height minus one drop the last column and row. A 1x1 source gives a
-            // width of 0, and createBitmap throws.
-            Bitmap tinted = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+            // A mutable copy of the whole image: a decoded bitmap is immutable, and a Canvas needs
+            // a mutable one.
+            Bitmap tinted = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             Paint paint = new Paint();
             paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
             // The bitmap is drawn onto itself with SRC_IN, which keeps the alpha and replaces the
