@@ -17,7 +17,7 @@ import app.util.ViewInflater;
 import java.util.ArrayList;
 
 /**
- * Swatch list for text color. selectedPosition of -1 means nothing is highlighted.
+ * Swatch list for stroke color. selectedPosition of -1 means nothing is highlighted.
  */
 public final class ColorPickerAdapter extends RecyclerView.Adapter {
 

@@ -44,7 +44,7 @@ public final class GradientClickListener implements View.OnClickListener {
             TextSticker textSticker = (TextSticker) currentSticker;
             int startColor = swatch.width;
             int endColor = swatch.height;
-            Paint paint = textSticker.textPaint;
+            Paint paint = textSticker.strokePaint;
             // A zero end color means a plain color instead of a gradient
             if (endColor == 0) {
                 paint.setColor(startColor);
