@@ -638,7 +638,8 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         if (createBitmap != null) {
             resizeBitmapByRatio = createBitmap;
         }
-        return resizeBitmapByRatio;
+        // A quarter turn swaps the sides, so the turned bitmap is fitted to the view again.
+        return resizeBitmapByRatio(path, resizeBitmapByRatio, reqWidth, reqHeight);
     }
 
     /**
