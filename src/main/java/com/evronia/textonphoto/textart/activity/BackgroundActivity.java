@@ -45,8 +45,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Lets the user pick a background colour or image; a preset colour is returned as the result, and
- * a colour from the full picker opens the editor.
+ * Lets the user pick a background colour or image; a colour, preset or from the full picker, is
+ * returned to the editor that asked (Check 1), or else opens the editor.
  */
 public class BackgroundActivity extends AppCompatActivity implements View.OnClickListener, BackgroundImageActivity.BackgroundImageListener, OpenColorActivity.OnColorPickListener {
 
@@ -79,6 +79,11 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
             public void onColorSelected(int color) {
                 Intent intent = new Intent();
                 intent.putExtra("Color", color);
+                // Not asked by the editor: the colour opens the editor.
+                if (checkValue != 1) {
+                    startActivity(intent.setClass(BackgroundActivity.this, EditTextActivity.class));
+                    return;
+                }
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -201,8 +206,13 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Returns from the colour picker with "Color_1", defaulting to transparent, and opens
-            // the editor with that colour.
+            // the editor with that colour, unless the editor asked.
             int color = data.getIntExtra("Color_1", Color.TRANSPARENT);
+            // Asked by the editor: the colour goes back to it as a preset colour does.
+            if (checkValue == 1) {
+                colorAdapter.listener.onColorSelected(color);
+                return;
+            }
             Intent intent = new Intent(this, EditTextActivity.class);
             intent.putExtra("Color", color);
             startActivity(intent);
