@@ -84,8 +84,8 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BackgroundViewHolder vh = (BackgroundViewHolder) holder;
 
-        // The cast assumes Glide's generated request manager type is GlideRequests; any other type
-        // throws here.
+        // The cast assumes Glide's generated request manager type is AppRequestManager; any other
+        // type throws here.
         AppRequestManager requests = (AppRequestManager) Glide.with(context);
         requests.load(baseUrl + items.get(position).getThumb()).into(vh.thumb);
 
