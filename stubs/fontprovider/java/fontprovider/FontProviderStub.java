@@ -46,8 +46,8 @@ public class FontProviderStub extends ContentProvider {
     public static final String FONT_FILE = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
 
     /**
-     * Installs the provider's package in Robolectric's package manager, signed with the certificates
-     * of R.array.com_google_android_gms_fonts_certs, and registers the provider under its authority.
+     * Installs the provider's package in Robolectric's package manager, signed with the first (dev)
+     * certificate set of R.array.com_google_android_gms_fonts_certs, and registers the provider under its authority.
      */
     public static FontProviderStub register() {
         ProviderInfo info = new ProviderInfo();
