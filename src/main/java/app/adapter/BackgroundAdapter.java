@@ -25,7 +25,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.net.URLConnection;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -125,7 +124,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
         @Override
         public Object doInBackground(String... params) {
-            URLConnection connection;
+            HttpsURLConnection connection;
             // Create directory if not exists
             File directory = new File(context.getFilesDir() + "/backgrounds");
             if (!directory.exists()) {
@@ -176,29 +175,30 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                 }
                 connection.connect();
 
-                // A length of zero, or -1 when the server sends no length, skips the write
-                // entirely. In that case the file stays missing even though the listener is still
-                // told it is ready.
-                if (connection.getContentLength() > 0) {
-                    // The body is read through a second request from url1.openStream(), not
-                    // through the connection opened above.
-                    InputStream inputStream = new BufferedInputStream(url1.openStream(), 8192);
-                    OutputStream outputStream = new FileOutputStream(file.getAbsolutePath());
+                // A length of zero skips the write, and the listener is not told. -1, when the
+                // server sends no length (a chunked answer), is read to its end.
+                if (connection.getContentLength() != 0) {
+                    // The body is read from the connection opened above; the streams are closed
+                    // and the connection let go whether or not the copy fails.
+                    try (InputStream inputStream = new BufferedInputStream(connection.getInputStream(), 8192);
+                         OutputStream outputStream = new FileOutputStream(file.getAbsolutePath())) {
 
-                    byte[] data = new byte[1024];
-                    int len;
-                    while ((len = inputStream.read(data)) != -1) {
-                        outputStream.write(data, 0, len);
+                        byte[] data = new byte[1024];
+                        int len;
+                        while ((len = inputStream.read(data)) != -1) {
+                            outputStream.write(data, 0, len);
+                        }
+                        outputStream.flush();
+                    } finally {
+                        connection.disconnect();
                     }
-                    outputStream.flush();
-                    // The streams are closed only on the success path. If read or write throws,
-                    // both stay open.
-                    outputStream.close();
-                    inputStream.close();
+                    return file;
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial file is removed, so the next tap downloads the image again.
+                file.delete();
             }
 
             return null;
@@ -207,14 +207,16 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         @Override
         public void onPostExecute(Object o) {
             // Uses the static listener, so whichever listener was set last receives the path. The
-            // path is sent even when the download failed, so the receiver must check that the file
-            // exists.
-            super.onPostExecute((Void) o);
+            // path is sent only when the file was written (o is the file), so a failed download
+            // opens nothing.
+            super.onPostExecute(o);
             File file = new File(
                     context.getFilesDir() + "/backgrounds",
                     new File(items.get(selectedIndex).getMain()).getName()
             );
-            listener.onFileReady(file.getAbsolutePath());
+            if (o != null) {
+                listener.onFileReady(file.getAbsolutePath());
+            }
             progressDialog.dismiss();
         }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.evronia.textonphoto.textart.activity.EditTextActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.filters.FilterFactory;
@@ -44,8 +45,8 @@ public final class FilterClickListener implements View.OnClickListener {
         // A failed asset open returns before any GL state is touched, so the preview keeps its
         // previous filter.
         if (i != 0) {
-            try {
-                lutBitmap = BitmapFactory.decodeStream(editActivity.getAssets().open(filterItem.filterMain));
+            try (InputStream lutStream = editActivity.getAssets().open(filterItem.filterMain)) {
+                lutBitmap = BitmapFactory.decodeStream(lutStream);
             } catch (IOException e) {
                 return;
             }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import app.model.ShareItem;
 import app.share.ShareTargetResolver;
@@ -62,10 +63,11 @@ public final class ShareTargetClickListener implements View.OnClickListener {
             intent1.setType("image/*");
             intent1.addFlags(1);
 
-            // If no activity handles the intent, the tap silently does nothing.
+            // If no activity handles the intent, the tap shows a toast, as the studio's share does.
             try {
                shareListener.activity.startActivity(intent1);
             } catch (ActivityNotFoundException e) {
+               Toast.makeText(shareListener.activity, "No app found for perform task!", Toast.LENGTH_LONG).show();
             }
 
             return;

@@ -19,7 +19,7 @@ public final class AssetHelper {
      * Copies every entry listed under srcFolderPath in the assets into a folder of the same
      * relative name under getFilesDir(). Files that already exist there are overwritten. Only one
      * level is copied, because each listed name is opened as a file. If an entry is a subfolder,
-     * open throws, and the catch ends the whole copy at that point.
+     * or its file cannot be written, that entry is skipped and the copy goes on with the next.
      */
     public static void copyAssetFolder(Context context, String srcFolderPath) {
         File dstFolder = new File(context.getFilesDir(), srcFolderPath);
@@ -41,27 +41,27 @@ public final class AssetHelper {
                 File destPathF = new File(dstFolder.getAbsolutePath(), files[i]);
                 // The asset path is built with "/" between the parts, because asset paths are
                 // always relative and use forward slashes.
-                InputStream in = new BufferedInputStream(am.open(srcFolderPath + "/" + files[i]), 8192);
-                OutputStream out = new FileOutputStream(destPathF.getAbsolutePath());
+                // Both streams are closed when the entry is done, whether or not it failed.
+                try (InputStream in = new BufferedInputStream(am.open(srcFolderPath + "/" + files[i]), 8192);
+                     OutputStream out = new FileOutputStream(destPathF.getAbsolutePath())) {
 
-                // The 1024-byte buffer is smaller than the 8192-byte stream buffer. This is fine,
-                // because the BufferedInputStream serves several reads from one fill.
-                byte[] buffer = new byte[1024];
-                int n;
-                // read returns -1 only at end of stream. It can return fewer bytes than the buffer
-                // holds, so only the first n bytes are written each time.
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
+                    // The 1024-byte buffer is smaller than the 8192-byte stream buffer. This is fine,
+                    // because the BufferedInputStream serves several reads from one fill.
+                    byte[] buffer = new byte[1024];
+                    int n;
+                    // read returns -1 only at end of stream. It can return fewer bytes than the buffer
+                    // holds, so only the first n bytes are written each time.
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                    }
+                    out.flush();
+                } catch (Exception e) {
+                    // A failed entry is only printed, and the next entry is still copied.
+                    e.printStackTrace();
                 }
-                out.flush();
-                // The streams are closed only on this normal path. If a read or write throws,
-                // control goes to the catch and these close calls are skipped for that file.
-                out.close();
-                in.close();
             }
         } catch (Exception e) {
-            // Any failure is only printed. The method returns normally, and files copied before
-            // the failure remain, so the caller cannot tell whether the copy was complete.
+            // Listing the folder failed, so nothing was copied. The method returns normally.
             e.printStackTrace();
         }
 

@@ -50,8 +50,9 @@ public class AppMarketingActivity extends AppCompatActivity {
             }
             int paddingToAdd = gridView.getPaddingBottom() + gridView.getPaddingTop();
             ViewGroup.LayoutParams params = gridView.getLayoutParams();
-            // The 10px gaps fall only between rows. For example, 3 rows add 20px.
-            params.height = totalHeight + divider * (rows - 1) + paddingToAdd;
+            // The 10px gaps fall only between rows. For example, 3 rows add 20px, and no rows add
+            // none.
+            params.height = totalHeight + divider * Math.max(rows - 1, 0) + paddingToAdd;
             gridView.setLayoutParams(params);
             gridView.requestLayout();
         }

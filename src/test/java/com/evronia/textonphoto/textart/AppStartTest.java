@@ -1,22 +1,27 @@
 package com.evronia.textonphoto.textart;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.evronia.textonphoto.textart.activity.MainActivity;
 import com.evronia.textonphoto.textart.activity.SplashActivity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
@@ -49,5 +54,19 @@ public class AppStartTest {
         assertEquals(null, ads.appOpenAd);
         Screens.waitFor(() -> main.adRecyclerView.getAdapter() != null);
         assertTrue(Screens.capture(main, "2-main").length() > 0);
+    }
+
+    @Test
+    public void aLineThatCannotBeWrittenIsSkippedAndTheOthersAreCopied() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // a folder, with a file in it, where the first line's file should go
+        assertTrue(new File(context.getFilesDir(), "line/line_1.png/kept").mkdirs());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (String name : new String[] {"line_2.png", "line_3.png"}) {
+            try (InputStream asset = splash.getAssets().open("line/" + name)) {
+                assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(new File(splash.getFilesDir(), "line/" + name).toPath()));
+            }
+        }
+        assertTrue(new File(splash.getFilesDir(), "sticker").list().length > 0);
     }
 }

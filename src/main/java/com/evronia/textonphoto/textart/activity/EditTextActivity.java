@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -605,8 +606,12 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
         options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
-        // If the decode fails and returns null, resizeBitmapByRatio throws on bitmap.getWidth().
-        Bitmap resizeBitmapByRatio = resizeBitmapByRatio(path, decodeSampledBitmapFromFile(path, options), reqWidth, reqHeight);
+        // A file that cannot be decoded gives null, and the caller then leaves the view as it is.
+        Bitmap decoded = decodeSampledBitmapFromFile(path, options);
+        if (decoded == null) {
+            return null;
+        }
+        Bitmap resizeBitmapByRatio = resizeBitmapByRatio(path, decoded, reqWidth, reqHeight);
         int rotation = 0;
         try {
             int attributeInt = new ExifInterface(path).getAttributeInt("Orientation", 1);
@@ -834,13 +839,17 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             StickerView stickerView = EditTextActivity.this.stickerView;
             stickerView.N = false;
             stickerView.invalidate();
+            // If storage was not mounted or the write failed, savedPath is "" and the save screen
+            // is not opened.
+            if (savedPath.isEmpty()) {
+                Toast.makeText(EditTextActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             Intent intent = new Intent(EditTextActivity.this, SaveImageActivity.class);
             intent.putExtra("Photo", savedPath);
             EditTextActivity.this.startActivity(intent);
 
-            // If storage was not mounted, savedPath is "". A file is still built from it and
-            // broadcast, and the next screen receives an empty path.
             File file = new File(savedPath);
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(file));
@@ -867,10 +876,10 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
+                    savedImagePath = file.getAbsolutePath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                savedImagePath = file.getAbsolutePath();
             }
             return savedImagePath;
         }

@@ -145,6 +145,22 @@ public class BackgroundImagesTest {
     }
 
     @Test
+    public void anImageTheServerLacksOpensNothingAndLeavesNoFile() throws Exception {
+        BackgroundActivity backgrounds = openFromMain();
+        backgrounds.backgroundList.getChildAt(0).findViewById(R.id.txtViewImage).performClick();
+        Intent viewAll = shadowOf(backgrounds).getNextStartedActivity();
+        viewAll.putExtra("Base_url", "https://assets.example/ARM/missing/");
+        BackgroundImageActivity all = Robolectric.buildActivity(BackgroundImageActivity.class, viewAll).setup().get();
+
+        all.imageRecycler.getChildAt(0).performClick();
+        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(backgrounds).getNextStartedActivity());
+        assertFalse(all.isFinishing());
+        assertFalse(new File(backgrounds.getFilesDir(), "backgrounds/1.jpg").exists());
+    }
+
+    @Test
     public void offlineATapShowsTheToastAndDownloadsNothing() throws Exception {
         BackgroundActivity backgrounds = openFromMain();
         ConnectivityManager connectivity = (ConnectivityManager) backgrounds.getSystemService(Context.CONNECTIVITY_SERVICE);

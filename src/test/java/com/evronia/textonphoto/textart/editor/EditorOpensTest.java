@@ -1,7 +1,9 @@
 package com.evronia.textonphoto.textart.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +99,20 @@ public class EditorOpensTest {
         assertTrue(Color.red(bottom) > 200 && Color.blue(bottom) < 50);
         assertEquals(1, editor.stickerView.stickers.size());
         assertEquals(STARTER, ((TextSticker) editor.stickerView.getCurrentSticker()).text);
+    }
+
+    @Test
+    public void aPickedFileThatIsNoImageOpensTheEditorWithoutAPhoto() throws Exception {
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not an image".getBytes());
+        }
+        SelectionActivity picker = Robolectric.buildActivity(SelectionActivity.class).setup().get();
+        picker.onPhotoSelected(broken.getAbsolutePath());
+        EditTextActivity editor = Screens.next(picker, EditTextActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(editor.baseBitmap);
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Saving from the editor, straight or through the interstitial, and the save screen's sharing.
@@ -109,6 +110,19 @@ public class SaveTest {
             assertEquals(packages[i], share.getPackage());
             assertEquals(saved.imageUri, share.getParcelableExtra(Intent.EXTRA_STREAM));
         }
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenShowsAToastAndNoSaveScreen() throws Exception {
+        EditTextActivity editor = openEditor(false);
+        // a file where the app's folder should be, so the JPEG cannot be written
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Text Art");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        editor.findViewById(R.id.btnSaveImg).performClick();
+        PhotoPickerTest.settle();
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
