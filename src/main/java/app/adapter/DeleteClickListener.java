@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -35,8 +36,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         // referenced.
         adapter.dialog = new Dialog(context);
 
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        adapter.dialog.requestWindowFeature(1);
+        adapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         adapter.dialog.setCancelable(true);
         adapter.dialog.setContentView(R.layout.dialogview);
 

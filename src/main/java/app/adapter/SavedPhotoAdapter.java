@@ -84,7 +84,7 @@ public final class SavedPhotoAdapter extends RecyclerView.Adapter {
 
         // From API 30 the delete button is hidden, so photos cannot be deleted from this screen on
         // those devices.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             viewHolder.deleteImage.setVisibility(View.GONE);
         }
 

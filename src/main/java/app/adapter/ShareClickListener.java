@@ -39,9 +39,8 @@ public final class ShareClickListener implements View.OnClickListener {
         // The authority string has to match the provider declared for the app, or no URI is built.
         Uri sharedImageUri = FileProvider.getUriForFile(context, "com.evronia.textonphoto.textart.provider", fileWithinNoMediaDir);
 
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the content
-        // URI.
-        intent.addFlags(1);
+        // The receiving app may open the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", sharedImageUri);
 
         try {

@@ -61,7 +61,7 @@ public final class ShareTargetClickListener implements View.OnClickListener {
             intent1.putExtra("android.intent.extra.TEXT", "My sample image text");
             intent1.putExtra("android.intent.extra.STREAM", uri);
             intent1.setType("image/*");
-            intent1.addFlags(1);
+            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // If no activity handles the intent, the tap shows a toast, as the studio's share does.
             try {

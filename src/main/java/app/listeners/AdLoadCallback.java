@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.evronia.textonphoto.textart.activity.MainActivity;
 
@@ -36,8 +37,7 @@ public final class AdLoadCallback implements Callback<AdsResponse> {
                 String status = response.body().getStatus();
                 List<AdItem> adList = AdStore.adList;
                 if (status.equals("1")) {
-                    // 0 is View.VISIBLE.
-                    this.activity.adLayout.setVisibility(0);
+                    this.activity.adLayout.setVisibility(View.VISIBLE);
                     // AdStore.adList is replaced before the adapter is built, so
                     // MarketingClickListener sees the new list.
                     AdStore.adList = response.body().getData();

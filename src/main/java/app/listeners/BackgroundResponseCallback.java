@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.evronia.textonphoto.textart.activity.BackgroundActivity;
@@ -42,9 +43,8 @@ public final class BackgroundResponseCallback implements Callback<BackgroundList
                     Intent intent = new Intent();
                     intent.putExtra("Date_1", str);
                     intent.putExtra("Is_path", true);
-                    // -1 is Activity.RESULT_OK; the caller reads the path from "Date_1" and
-                    // "Is_path" marks it as a file path.
-                    BackgroundResponseCallback.this.activity.setResult(-1, intent);
+                    // The caller reads the path from "Date_1", and "Is_path" marks it as a file path.
+                    BackgroundResponseCallback.this.activity.setResult(Activity.RESULT_OK, intent);
                     BackgroundResponseCallback.this.activity.finish();
                     return;
                 }

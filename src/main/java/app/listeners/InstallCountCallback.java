@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.evronia.textonphoto.textart.activity.MainActivity;
@@ -36,7 +37,7 @@ public final class InstallCountCallback implements Callback<InstallResponse> {
                 Log.d("Response", "App Install  : " + response.body().getData());
                 // remember that the install has been reported
                 MainActivity mainActivity = this.activity;
-                mainActivity.sharedPreferences = mainActivity.getSharedPreferences("MyAppPrfs", 0);
+                mainActivity.sharedPreferences = mainActivity.getSharedPreferences("MyAppPrfs", Context.MODE_PRIVATE);
                 mainActivity.editor = mainActivity.sharedPreferences.edit();
                 // The stored flag is the string "installed" under key "installCount" in
                 // "MyAppPrfs".

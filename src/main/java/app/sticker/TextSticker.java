@@ -2,6 +2,7 @@ package app.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -42,8 +43,8 @@ public class TextSticker extends Sticker {
         shadowPaint.setTextSize(size);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
-        strokePaint.setColor(0xFFFFFFFF);
-        fillPaint.setColor(0);
+        strokePaint.setColor(Color.WHITE);
+        fillPaint.setColor(Color.TRANSPARENT);
         padding = (int) (size / 4.0F);
         updateLayout2();
     }

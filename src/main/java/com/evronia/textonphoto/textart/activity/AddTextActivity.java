@@ -143,8 +143,8 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; data is assumed present and carrying "Sentence".
-        if (resultCode == -1) {
+        // data is assumed present and carrying "Sentence".
+        if (resultCode == RESULT_OK) {
             String text = data.getStringExtra("Sentence");
             messageInput.setText(text);
         }
@@ -161,7 +161,7 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
             Intent intent = new Intent();
             intent.putExtra("Message", msg);
             // Returns the edited text to the caller under "Message".
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
         if (v.getId() == R.id.imgShowMsg) {

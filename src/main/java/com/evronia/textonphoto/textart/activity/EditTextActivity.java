@@ -532,8 +532,8 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
 
         if (updateBitmap != null) {
             RelativeLayout.LayoutParams newLayoutParams = new RelativeLayout.LayoutParams(updateBitmap.getWidth(), updateBitmap.getHeight());
-            // 13 is RelativeLayout.CENTER_IN_PARENT, so the sized view stays centred.
-            newLayoutParams.addRule(13);
+            // The sized view stays centred.
+            newLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             stickerView.setLayoutParams(newLayoutParams);
             // The sticker is added only after the new layout params apply, so it gets positioned
             // inside the resized view.
@@ -574,7 +574,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
     public final void addTextSticker() {
         final TextSticker sticker = new TextSticker(this);
         sticker.text = "Quick Double  taps to edit !";
-        sticker.setColors(Color.BLACK, 0);
+        sticker.setColors(Color.BLACK, Color.TRANSPARENT);
         sticker.alignment = Layout.Alignment.ALIGN_CENTER;
         sticker.updateLayout2();
         stickerView.setBackgroundResource(R.color.transparent);
@@ -614,13 +614,12 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         Bitmap resizeBitmapByRatio = resizeBitmapByRatio(path, decoded, reqWidth, reqHeight);
         int rotation = 0;
         try {
-            int attributeInt = new ExifInterface(path).getAttributeInt("Orientation", 1);
-            // EXIF orientation 3 means 180°, 6 means 90° and 8 means 270°. Any other value,
-            // including the default 1, applies no rotation.
-            if (attributeInt != 3) {
-                if (attributeInt == 6) {
+            int attributeInt = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            // Any other orientation, including the default, applies no rotation.
+            if (attributeInt != ExifInterface.ORIENTATION_ROTATE_180) {
+                if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                     rotation = 90;
-                } else if (attributeInt == 8) {
+                } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                     rotation = 270;
                 }
             } else {
@@ -698,7 +697,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                 backgroundColor = data.getIntExtra("Color", 0);
                 Bitmap createColorBitmap = createColorBitmap(this.backgroundColor);
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(createColorBitmap.getWidth(), createColorBitmap.getHeight()));
-                layoutParams2.addRule(13);
+                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 stickerView.setLayoutParams(layoutParams2);
                 baseBitmap = createColorBitmap;
                 editImage.setImageBitmap(createColorBitmap);
@@ -709,7 +708,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             // for request code 500.
             imagePath = data.getStringExtra("Date_1");
             final View stickerView2 = this.stickerView;
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             stickerView2.setLayoutParams(layoutParams3);
             stickerView2.invalidate();
             setupBackground(false);
@@ -858,7 +857,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
 
         private String saveImageToFile(Bitmap bitmap) {
             String savedImagePath = "";
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 File externalStoragePublicDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name));
                 externalStoragePublicDirectory.mkdirs();
                 // Names use second resolution, for example img_20240101_120000.jpg. A second save
@@ -905,115 +904,114 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View view) {
 
         if (view.getId() == R.id.llText) {
-            // Visibility 0 is VISIBLE and 8 is GONE. Each menu button opens its panel and hides
-            // its siblings, and a second tap reverses that.
-            if (this.toolMenuList.getVisibility() != 0) {
-                this.toolMenuList.setVisibility(0);
-                this.backgroundMenuLayout.setVisibility(8);
-                this.shadowList.setVisibility(8);
-                this.ornamentMenuLayout.setVisibility(8);
-                this.neonList.setVisibility(8);
-                this.strokeSizeSeekBar.setVisibility(8);
+            // Each menu button opens its panel and hides its siblings, and a second tap reverses that.
+            if (this.toolMenuList.getVisibility() != View.VISIBLE) {
+                this.toolMenuList.setVisibility(View.VISIBLE);
+                this.backgroundMenuLayout.setVisibility(View.GONE);
+                this.shadowList.setVisibility(View.GONE);
+                this.ornamentMenuLayout.setVisibility(View.GONE);
+                this.neonList.setVisibility(View.GONE);
+                this.strokeSizeSeekBar.setVisibility(View.GONE);
                 this.textMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
-                this.colorSelectLayout.setVisibility(8);
-                this.strokeColorList.setVisibility(8);
+                this.colorSelectLayout.setVisibility(View.GONE);
+                this.strokeColorList.setVisibility(View.GONE);
                 this.toolAdapter.setSelectedPosition(-1);
-                this.opacitySeekBar.setVisibility(8);
-                this.filterMenuLayout.setVisibility(8);
-                this.iconNameLabel.setVisibility(8);
-                this.leftArrow.setVisibility(0);
+                this.opacitySeekBar.setVisibility(View.GONE);
+                this.filterMenuLayout.setVisibility(View.GONE);
+                this.iconNameLabel.setVisibility(View.GONE);
+                this.leftArrow.setVisibility(View.VISIBLE);
             } else {
-                this.toolMenuList.setVisibility(8);
-                this.backgroundMenuLayout.setVisibility(0);
-                this.ornamentMenuLayout.setVisibility(0);
-                this.shadowList.setVisibility(8);
-                this.opacitySeekBar.setVisibility(8);
-                this.strokeSizeSeekBar.setVisibility(8);
-                this.neonList.setVisibility(8);
-                this.strokeColorList.setVisibility(8);
-                this.colorSelectLayout.setVisibility(8);
-                this.filterMenuLayout.setVisibility(0);
-                this.textMenuLayout.setBackgroundColor(0);
-                this.backgroundMenuLayout.setVisibility(0);
-                this.ornamentMenuLayout.setVisibility(0);
-                this.filterMenuLayout.setVisibility(0);
-                this.toolMenuList.setVisibility(8);
-                this.fontList.setVisibility(8);
-                this.colorList.setVisibility(8);
-                this.filterLabelIcon.setVisibility(8);
-                this.alignLayout.setVisibility(8);
-                this.textSizeSeekBar.setVisibility(8);
-                this.fontStyleLayout.setVisibility(8);
-                this.leftArrow.setVisibility(8);
-                this.iconNameLabel.setVisibility(0);
+                this.toolMenuList.setVisibility(View.GONE);
+                this.backgroundMenuLayout.setVisibility(View.VISIBLE);
+                this.ornamentMenuLayout.setVisibility(View.VISIBLE);
+                this.shadowList.setVisibility(View.GONE);
+                this.opacitySeekBar.setVisibility(View.GONE);
+                this.strokeSizeSeekBar.setVisibility(View.GONE);
+                this.neonList.setVisibility(View.GONE);
+                this.strokeColorList.setVisibility(View.GONE);
+                this.colorSelectLayout.setVisibility(View.GONE);
+                this.filterMenuLayout.setVisibility(View.VISIBLE);
+                this.textMenuLayout.setBackgroundColor(Color.TRANSPARENT);
+                this.backgroundMenuLayout.setVisibility(View.VISIBLE);
+                this.ornamentMenuLayout.setVisibility(View.VISIBLE);
+                this.filterMenuLayout.setVisibility(View.VISIBLE);
+                this.toolMenuList.setVisibility(View.GONE);
+                this.fontList.setVisibility(View.GONE);
+                this.colorList.setVisibility(View.GONE);
+                this.filterLabelIcon.setVisibility(View.GONE);
+                this.alignLayout.setVisibility(View.GONE);
+                this.textSizeSeekBar.setVisibility(View.GONE);
+                this.fontStyleLayout.setVisibility(View.GONE);
+                this.leftArrow.setVisibility(View.GONE);
+                this.iconNameLabel.setVisibility(View.VISIBLE);
             }
 
         }
         if (view.getId() == R.id.llBackground) {
-            if (this.backgroundEditLayout.getVisibility() != 0) {
-                this.backgroundEditLayout.setVisibility(0);
-                this.ornamentMenuLayout.setVisibility(8);
-                this.filterMenuLayout.setVisibility(8);
-                this.textMenuLayout.setVisibility(8);
+            if (this.backgroundEditLayout.getVisibility() != View.VISIBLE) {
+                this.backgroundEditLayout.setVisibility(View.VISIBLE);
+                this.ornamentMenuLayout.setVisibility(View.GONE);
+                this.filterMenuLayout.setVisibility(View.GONE);
+                this.textMenuLayout.setVisibility(View.GONE);
                 this.backgroundMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
-                this.backgroundNameLabel.setVisibility(8);
-                this.backgroundArrow.setVisibility(0);
+                this.backgroundNameLabel.setVisibility(View.GONE);
+                this.backgroundArrow.setVisibility(View.VISIBLE);
             } else {
-                this.backgroundEditLayout.setVisibility(8);
-                this.ornamentMenuLayout.setVisibility(0);
-                this.filterMenuLayout.setVisibility(0);
-                this.textMenuLayout.setVisibility(0);
+                this.backgroundEditLayout.setVisibility(View.GONE);
+                this.ornamentMenuLayout.setVisibility(View.VISIBLE);
+                this.filterMenuLayout.setVisibility(View.VISIBLE);
+                this.textMenuLayout.setVisibility(View.VISIBLE);
                 this.backgroundMenuLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                this.backgroundNameLabel.setVisibility(0);
-                this.backgroundArrow.setVisibility(8);
+                this.backgroundNameLabel.setVisibility(View.VISIBLE);
+                this.backgroundArrow.setVisibility(View.GONE);
             }
         }
         if (view.getId() == R.id.llOrnament) {
-            if (this.ornamentList.getVisibility() != 0) {
-                this.ornamentMenuLayout.setVisibility(0);
-                this.ornamentList.setVisibility(0);
+            if (this.ornamentList.getVisibility() != View.VISIBLE) {
+                this.ornamentMenuLayout.setVisibility(View.VISIBLE);
+                this.ornamentList.setVisibility(View.VISIBLE);
                 this.ornamentAdapter.setSelectedPosition(-1);
-                this.ornamentArrow.setVisibility(0);
-                this.ornamentLabel.setVisibility(8);
+                this.ornamentArrow.setVisibility(View.VISIBLE);
+                this.ornamentLabel.setVisibility(View.GONE);
                 this.ornamentMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
-                this.backgroundMenuLayout.setVisibility(8);
-                this.filterMenuLayout.setVisibility(8);
-                this.textMenuLayout.setVisibility(8);
+                this.backgroundMenuLayout.setVisibility(View.GONE);
+                this.filterMenuLayout.setVisibility(View.GONE);
+                this.textMenuLayout.setVisibility(View.GONE);
             } else {
-                this.ornamentList.setVisibility(8);
-                this.ornamentMenuLayout.setVisibility(0);
-                this.backgroundMenuLayout.setVisibility(0);
-                this.filterMenuLayout.setVisibility(0);
-                this.textMenuLayout.setVisibility(0);
-                this.stickerList.setVisibility(8);
-                this.typographyList.setVisibility(8);
+                this.ornamentList.setVisibility(View.GONE);
+                this.ornamentMenuLayout.setVisibility(View.VISIBLE);
+                this.backgroundMenuLayout.setVisibility(View.VISIBLE);
+                this.filterMenuLayout.setVisibility(View.VISIBLE);
+                this.textMenuLayout.setVisibility(View.VISIBLE);
+                this.stickerList.setVisibility(View.GONE);
+                this.typographyList.setVisibility(View.GONE);
                 this.ornamentMenuLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                this.ornamentArrow.setVisibility(8);
-                this.ornamentLabel.setVisibility(0);
-                this.lineList.setVisibility(8);
-                this.colorList.setVisibility(8);
-                this.borderList.setVisibility(8);
+                this.ornamentArrow.setVisibility(View.GONE);
+                this.ornamentLabel.setVisibility(View.VISIBLE);
+                this.lineList.setVisibility(View.GONE);
+                this.colorList.setVisibility(View.GONE);
+                this.borderList.setVisibility(View.GONE);
             }
         }
 
         if (view.getId() == R.id.llFilter) {
-            if (this.filterList.getVisibility() != 0) {
-                this.filterList.setVisibility(0);
-                this.backgroundEditLayout.setVisibility(8);
+            if (this.filterList.getVisibility() != View.VISIBLE) {
+                this.filterList.setVisibility(View.VISIBLE);
+                this.backgroundEditLayout.setVisibility(View.GONE);
                 this.filterMenuLayout.setBackgroundColor(getResources().getColor(R.color.bg_color1));
-                this.ornamentMenuLayout.setVisibility(8);
-                this.filterArrow.setVisibility(0);
-                this.filterLabel.setVisibility(8);
-                this.backgroundMenuLayout.setVisibility(8);
-                this.textMenuLayout.setVisibility(8);
+                this.ornamentMenuLayout.setVisibility(View.GONE);
+                this.filterArrow.setVisibility(View.VISIBLE);
+                this.filterLabel.setVisibility(View.GONE);
+                this.backgroundMenuLayout.setVisibility(View.GONE);
+                this.textMenuLayout.setVisibility(View.GONE);
             } else {
-                this.filterList.setVisibility(8);
-                this.backgroundEditLayout.setVisibility(8);
-                this.ornamentMenuLayout.setVisibility(0);
-                this.backgroundMenuLayout.setVisibility(0);
-                this.textMenuLayout.setVisibility(0);
-                this.filterArrow.setVisibility(8);
-                this.filterLabel.setVisibility(0);
+                this.filterList.setVisibility(View.GONE);
+                this.backgroundEditLayout.setVisibility(View.GONE);
+                this.ornamentMenuLayout.setVisibility(View.VISIBLE);
+                this.backgroundMenuLayout.setVisibility(View.VISIBLE);
+                this.textMenuLayout.setVisibility(View.VISIBLE);
+                this.filterArrow.setVisibility(View.GONE);
+                this.filterLabel.setVisibility(View.VISIBLE);
                 this.filterMenuLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
             }
         }
@@ -1102,13 +1100,13 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             this.colorList.scrollToPosition(0);
             this.strokeColorList.scrollToPosition(0);
             this.textSizeSeekBar_label.setTextColor(getResources().getColor(R.color.colorAccent));
-            this.gradientLabel.setTextColor(-1);
+            this.gradientLabel.setTextColor(Color.WHITE);
         }
         if (view.getId() == R.id.txtSelectGradient) {
             this.colorList.scrollToPosition(260);
             this.strokeColorList.scrollToPosition(261);
             this.gradientLabel.setTextColor(getResources().getColor(R.color.colorAccent));
-            this.textSizeSeekBar_label.setTextColor(-1);
+            this.textSizeSeekBar_label.setTextColor(Color.WHITE);
         }
 
         if (view.getId() == R.id.ivCenter) {
@@ -1162,92 +1160,91 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
      */
     @Override
     public final void onBackPressed() {
-        if (this.fontList.getVisibility() == 0) {
-            this.fontList.setVisibility(8);
-            this.filterLabelIcon.setVisibility(8);
+        if (this.fontList.getVisibility() == View.VISIBLE) {
+            this.fontList.setVisibility(View.GONE);
+            this.filterLabelIcon.setVisibility(View.GONE);
         } else {
-            if (this.colorList.getVisibility() == 0) {
-                this.colorList.setVisibility(8);
-                this.colorSelectLayout.setVisibility(8);
-            } else if (this.neonList.getVisibility() == 0) {
-                this.neonList.setVisibility(8);
-            } else if (this.opacitySeekBar.getVisibility() == 0) {
-                this.opacitySeekBar.setVisibility(8);
-            } else if (this.textSizeSeekBar.getVisibility() == 0) {
-                this.textSizeSeekBar.setVisibility(8);
-            } else if (this.strokeSizeSeekBar.getVisibility() == 0) {
-                this.strokeSizeSeekBar.setVisibility(8);
-            } else if (this.strokeColorList.getVisibility() == 0) {
-                this.strokeColorList.setVisibility(8);
-                this.colorSelectLayout.setVisibility(8);
-            } else if (this.fontStyleLayout.getVisibility() == 0) {
-                this.fontStyleLayout.setVisibility(8);
-            } else if (this.shadowList.getVisibility() == 0) {
-                this.shadowList.setVisibility(8);
-            } else if (this.alignLayout.getVisibility() == 0) {
-                this.alignLayout.setVisibility(8);
-            } else if (this.toolMenuList.getVisibility() == 0) {
-                this.backgroundMenuLayout.setVisibility(0);
-                this.ornamentMenuLayout.setVisibility(0);
-                this.filterMenuLayout.setVisibility(0);
-                this.leftArrow.setVisibility(8);
-                this.iconNameLabel.setVisibility(0);
-                this.textMenuLayout.setBackgroundColor(0);
-                this.textEditLayout.setVisibility(0);
-                this.toolMenuList.setVisibility(8);
+            if (this.colorList.getVisibility() == View.VISIBLE) {
+                this.colorList.setVisibility(View.GONE);
+                this.colorSelectLayout.setVisibility(View.GONE);
+            } else if (this.neonList.getVisibility() == View.VISIBLE) {
+                this.neonList.setVisibility(View.GONE);
+            } else if (this.opacitySeekBar.getVisibility() == View.VISIBLE) {
+                this.opacitySeekBar.setVisibility(View.GONE);
+            } else if (this.textSizeSeekBar.getVisibility() == View.VISIBLE) {
+                this.textSizeSeekBar.setVisibility(View.GONE);
+            } else if (this.strokeSizeSeekBar.getVisibility() == View.VISIBLE) {
+                this.strokeSizeSeekBar.setVisibility(View.GONE);
+            } else if (this.strokeColorList.getVisibility() == View.VISIBLE) {
+                this.strokeColorList.setVisibility(View.GONE);
+                this.colorSelectLayout.setVisibility(View.GONE);
+            } else if (this.fontStyleLayout.getVisibility() == View.VISIBLE) {
+                this.fontStyleLayout.setVisibility(View.GONE);
+            } else if (this.shadowList.getVisibility() == View.VISIBLE) {
+                this.shadowList.setVisibility(View.GONE);
+            } else if (this.alignLayout.getVisibility() == View.VISIBLE) {
+                this.alignLayout.setVisibility(View.GONE);
+            } else if (this.toolMenuList.getVisibility() == View.VISIBLE) {
+                this.backgroundMenuLayout.setVisibility(View.VISIBLE);
+                this.ornamentMenuLayout.setVisibility(View.VISIBLE);
+                this.filterMenuLayout.setVisibility(View.VISIBLE);
+                this.leftArrow.setVisibility(View.GONE);
+                this.iconNameLabel.setVisibility(View.VISIBLE);
+                this.textMenuLayout.setBackgroundColor(Color.TRANSPARENT);
+                this.textEditLayout.setVisibility(View.VISIBLE);
+                this.toolMenuList.setVisibility(View.GONE);
                 return;
-            } else if (this.backgroundEditLayout.getVisibility() != 0) {
-                if (this.stickerList.getVisibility() == 0) {
-                    this.stickerList.setVisibility(8);
+            } else if (this.backgroundEditLayout.getVisibility() != View.VISIBLE) {
+                if (this.stickerList.getVisibility() == View.VISIBLE) {
+                    this.stickerList.setVisibility(View.GONE);
                     this.ornamentAdapter.setSelectedPosition(-1);
-                } else if (this.lineList.getVisibility() == 0) {
-                    this.lineList.setVisibility(8);
+                } else if (this.lineList.getVisibility() == View.VISIBLE) {
+                    this.lineList.setVisibility(View.GONE);
                     this.ornamentAdapter.setSelectedPosition(-1);
-                } else if (this.typographyList.getVisibility() == 0) {
-                    this.typographyList.setVisibility(8);
+                } else if (this.typographyList.getVisibility() == View.VISIBLE) {
+                    this.typographyList.setVisibility(View.GONE);
                     this.ornamentAdapter.setSelectedPosition(-1);
-                } else if (this.borderList.getVisibility() == 0) {
-                    this.borderList.setVisibility(8);
+                } else if (this.borderList.getVisibility() == View.VISIBLE) {
+                    this.borderList.setVisibility(View.GONE);
                     this.ornamentAdapter.setSelectedPosition(-1);
-                } else if (this.ornamentList.getVisibility() == 0) {
-                    this.textMenuLayout.setVisibility(0);
-                    this.backgroundMenuLayout.setVisibility(0);
-                    this.textEditLayout.setVisibility(0);
+                } else if (this.ornamentList.getVisibility() == View.VISIBLE) {
+                    this.textMenuLayout.setVisibility(View.VISIBLE);
+                    this.backgroundMenuLayout.setVisibility(View.VISIBLE);
+                    this.textEditLayout.setVisibility(View.VISIBLE);
                     this.ornamentMenuLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                    this.ornamentLabel.setVisibility(0);
-                    this.ornamentMenuLayout.setVisibility(0);
-                    this.ornamentArrow.setVisibility(8);
-                    this.filterMenuLayout.setVisibility(0);
-                    this.ornamentList.setVisibility(8);
-                } else if (this.filterList.getVisibility() == 0) {
-                    this.textMenuLayout.setVisibility(0);
-                    this.backgroundMenuLayout.setVisibility(0);
-                    this.textEditLayout.setVisibility(0);
-                    this.ornamentMenuLayout.setVisibility(0);
-                    this.filterMenuLayout.setVisibility(0);
-                    this.filterList.setVisibility(8);
+                    this.ornamentLabel.setVisibility(View.VISIBLE);
+                    this.ornamentMenuLayout.setVisibility(View.VISIBLE);
+                    this.ornamentArrow.setVisibility(View.GONE);
+                    this.filterMenuLayout.setVisibility(View.VISIBLE);
+                    this.ornamentList.setVisibility(View.GONE);
+                } else if (this.filterList.getVisibility() == View.VISIBLE) {
+                    this.textMenuLayout.setVisibility(View.VISIBLE);
+                    this.backgroundMenuLayout.setVisibility(View.VISIBLE);
+                    this.textEditLayout.setVisibility(View.VISIBLE);
+                    this.ornamentMenuLayout.setVisibility(View.VISIBLE);
+                    this.filterMenuLayout.setVisibility(View.VISIBLE);
+                    this.filterList.setVisibility(View.GONE);
                     this.filterMenuLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                    this.filterLabel.setVisibility(0);
-                    this.filterArrow.setVisibility(8);
-                } else if (this.filterList.getVisibility() != 0) {
+                    this.filterLabel.setVisibility(View.VISIBLE);
+                    this.filterArrow.setVisibility(View.GONE);
+                } else if (this.filterList.getVisibility() != View.VISIBLE) {
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is reused
-                    // and the activities above it are finished.
-                    intent.addFlags(67108864);
+                    // An existing MainActivity is reused and the activities above it are finished.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     super.onBackPressed();
                 }
                 return;
             } else {
-                this.textMenuLayout.setVisibility(0);
-                this.backgroundMenuLayout.setVisibility(0);
-                this.textEditLayout.setVisibility(0);
-                this.ornamentMenuLayout.setVisibility(0);
-                this.backgroundMenuLayout.setBackgroundColor(0);
-                this.backgroundNameLabel.setVisibility(0);
-                this.backgroundArrow.setVisibility(8);
-                this.filterMenuLayout.setVisibility(0);
-                this.backgroundEditLayout.setVisibility(8);
+                this.textMenuLayout.setVisibility(View.VISIBLE);
+                this.backgroundMenuLayout.setVisibility(View.VISIBLE);
+                this.textEditLayout.setVisibility(View.VISIBLE);
+                this.ornamentMenuLayout.setVisibility(View.VISIBLE);
+                this.backgroundMenuLayout.setBackgroundColor(Color.TRANSPARENT);
+                this.backgroundNameLabel.setVisibility(View.VISIBLE);
+                this.backgroundArrow.setVisibility(View.GONE);
+                this.filterMenuLayout.setVisibility(View.VISIBLE);
+                this.backgroundEditLayout.setVisibility(View.GONE);
                 return;
             }
         }

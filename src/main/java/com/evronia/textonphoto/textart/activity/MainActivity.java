@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The install is reported until the server has counted it once; InstallCountCallback
         // stores "installed" then.
-        sharedPreferences = getSharedPreferences("MyAppPrfs", 0);
+        sharedPreferences = getSharedPreferences("MyAppPrfs", MODE_PRIVATE);
         if (!"installed".equals(sharedPreferences.getString("installCount", ""))) {
             apiInterface.postApplicationCount(getPackageName()).enqueue(new InstallCountCallback(this));
         }
