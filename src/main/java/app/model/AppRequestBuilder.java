@@ -19,9 +19,9 @@ import com.bumptech.glide.request.BaseRequestOptions;
  */
 public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
-    public final RequestBuilder load(String str) {
+    public final RequestBuilder load(String string) {
         // Goes through the base load, which stores the model.
-        return (AppRequestBuilder) super.load(str);
+        return (AppRequestBuilder) super.load(string);
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> transform(Transformation target) {
+    public final AppRequestBuilder<TranscodeType> transform(Transformation transformation) {
         // Delegates to the base transform with isRequired true, and casts the result back to this builder
         // type.
-        return (AppRequestBuilder) super.transform(target);
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     /**
@@ -97,8 +97,8 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> override(int i6, int i7) {
-        return (AppRequestBuilder) super.override(i6, i7);
+    public final AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> set(Option option, Object obj) {
-        return (AppRequestBuilder) super.set(option, obj);
+    public final AppRequestBuilder<TranscodeType> set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override

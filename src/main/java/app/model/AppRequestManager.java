@@ -47,7 +47,7 @@ public final class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public final AppRequestBuilder<Drawable> load(String str) {
-        return (AppRequestBuilder) super.load(str);
+    public final AppRequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 }

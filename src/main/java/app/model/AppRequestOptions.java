@@ -13,10 +13,10 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final AppRequestOptions transform(Transformation target) {
+    public final AppRequestOptions transform(Transformation transformation) {
         // Delegates to the base transform with isRequired true. The result is cast, so that overload has
         // to return an AppRequestOptions.
-        return (AppRequestOptions) super.transform(target);
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final AppRequestOptions override(int i6, int i7) {
-        return (AppRequestOptions) super.override(i6, i7);
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final AppRequestOptions set(Option option, Object obj) {
-        return (AppRequestOptions) super.set(option, obj);
+    public final AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override

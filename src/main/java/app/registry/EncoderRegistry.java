@@ -8,14 +8,14 @@ final public class EncoderRegistry {
     public final ArrayList entries = new ArrayList();
 
     /**
-     * The first entry in insertion order whose type is cls or a supertype of it wins. Returns null
+     * The first entry in insertion order whose type is dataClass or a supertype of it wins. Returns null
      * when nothing matches.
      */
-    public final synchronized <Z> Encoder<Z> getEncoder(Class<Z> cls) {
+    public final synchronized <Z> Encoder<Z> getEncoder(Class<Z> dataClass) {
         int size = this.entries.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry encoderEntry = (EncoderEntry) this.entries.get(i);
-            if (encoderEntry.type.isAssignableFrom(cls)) {
+            if (encoderEntry.type.isAssignableFrom(dataClass)) {
                 return encoderEntry.encoder;
             }
         }
@@ -26,8 +26,8 @@ final public class EncoderRegistry {
         public final Encoder<T> encoder;
         public final Class<T> type;
 
-        public EncoderEntry(Class<T> cls, Encoder<T> encoder) {
-            this.type = cls;
+        public EncoderEntry(Class<T> dataClass, Encoder<T> encoder) {
+            this.type = dataClass;
             this.encoder = encoder;
         }
     }

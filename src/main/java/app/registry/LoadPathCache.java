@@ -12,7 +12,7 @@ import com.bumptech.glide.util.MultiClassKey;
 
 public final class LoadPathCache {
     /**
-     * Stored in place of a null transcoder, so a cached "no path" result differs from an absent
+     * Stored in place of a null loadPath, so a cached "no path" result differs from an absent
      * entry.
      */
     public static final LoadPath<?, ?, ?> EMPTY_LOAD_PATH;
@@ -25,16 +25,16 @@ public final class LoadPathCache {
         EMPTY_LOAD_PATH = new LoadPath<>(cls, cls, cls, Collections.singletonList(loadPath), null);
     }
 
-    public final void putLoadPath(Class<?> cls, Class<?> cls2, Class<?> cls3, LoadPath<?, ?, ?> transcoder) {
+    public final void putLoadPath(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, LoadPath<?, ?, ?> loadPath) {
         // Writers lock the map itself. lastKey is not read or written here.
         synchronized (this.loadPaths) {
             ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> arrayMap = this.loadPaths;
-            if (transcoder == null) {
-                transcoder = EMPTY_LOAD_PATH;
+            if (loadPath == null) {
+                loadPath = EMPTY_LOAD_PATH;
             }
             // A new key is built on every call. Whether an existing entry for the same three
             // classes is replaced depends on MultiClassKey equality.
-            arrayMap.put(new MultiClassKey(cls, cls2, cls3), transcoder);
+            arrayMap.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), loadPath);
         }
     }
 }

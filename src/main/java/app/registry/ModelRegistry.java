@@ -16,7 +16,7 @@ final public class ModelRegistry {
     public final ArrayList keys = new ArrayList();
 
     public final synchronized ArrayList findTargetClasses(Class modelClass, Class dataClass) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
         Iterator it = this.keys.iterator();
         while (it.hasNext()) {
             List list = (List) this.entriesByKey.get((String) it.next());
@@ -26,26 +26,26 @@ final public class ModelRegistry {
                     LoaderEntry entry = (LoaderEntry) it2.next();
                     // Keeps outputs whose entry accepts modelClass and whose output is a dataClass
                     // subtype. Duplicates are dropped and the first-seen order is kept.
-                    if (entry.inputClass.isAssignableFrom(modelClass) && dataClass.isAssignableFrom(entry.outputClass) && !arrayList.contains(entry.outputClass)) {
-                        arrayList.add(entry.outputClass);
+                    if (entry.inputClass.isAssignableFrom(modelClass) && dataClass.isAssignableFrom(entry.outputClass) && !result.contains(entry.outputClass)) {
+                        result.add(entry.outputClass);
                     }
                 }
             }
         }
-        return arrayList;
+        return result;
     }
 
-    public final synchronized List<LoaderEntry<?, ?>> getOrAddEntries(String str) {
+    public final synchronized List<LoaderEntry<?, ?>> getOrAddEntries(String bucket) {
         List list;
         // Adding the same key twice has no effect. The stored list itself is returned, so callers
         // who add to it do so outside this lock.
-        if (!this.keys.contains(str)) {
-            this.keys.add(str);
+        if (!this.keys.contains(bucket)) {
+            this.keys.add(bucket);
         }
-        list = (List) this.entriesByKey.get(str);
+        list = (List) this.entriesByKey.get(bucket);
         if (list == null) {
             list = new ArrayList();
-            this.entriesByKey.put(str, list);
+            this.entriesByKey.put(bucket, list);
         }
         return list;
     }

@@ -26,7 +26,7 @@ public final class TypefaceApi29Impl extends TypefaceCompatBase {
     }
 
     @Override
-    public FontInfo findBestFont(int i, FontInfo[] fontInfoArr) {
+    public FontInfo findBestFont(int style, FontInfo[] fonts) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 
@@ -118,7 +118,7 @@ public final class TypefaceApi29Impl extends TypefaceCompatBase {
             Resources resources,
             int resourceId,
             String path,
-            int i) {
+            int style) {
         try {
             // No weight or slant is set here, so setStyle gets whatever style the built font
             // reports.

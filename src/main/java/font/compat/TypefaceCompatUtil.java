@@ -69,7 +69,7 @@ public final class TypefaceCompatUtil {
         // Permits disk writes on the calling thread, which may be the main thread. The previous
         // policy is restored in finally.
         StrictMode.ThreadPolicy old = StrictMode.allowThreadDiskWrites();
-        boolean shouldLoadFromCache = false;
+        boolean copied = false;
         FileOutputStream out = null;
         try {
             // Passing false truncates any existing content.
@@ -81,7 +81,7 @@ public final class TypefaceCompatUtil {
             }
             // Set only after the whole stream is copied. An IOException leaves a partial file and
             // returns false. The input stream is not closed here; the caller owns it.
-            shouldLoadFromCache = true;
+            copied = true;
         } catch (IOException e) {
             Log.e("TypefaceCompatUtil", "Error copying resource contents to temp file: "
                     + e.getMessage());
@@ -89,7 +89,7 @@ public final class TypefaceCompatUtil {
             closeQuietly(out);
             StrictMode.setThreadPolicy(old);
         }
-        return shouldLoadFromCache;
+        return copied;
     }
 
     /**

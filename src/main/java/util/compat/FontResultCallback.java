@@ -57,21 +57,21 @@ public class FontResultCallback implements ValueSupplier {
         parcel.setDataPosition(dataPosition);
     }
 
-    public static void playWithDelay(AnimatorSet animatorSet, ArrayList<Animator> arrayList) {
-        int size = arrayList.size();
+    public static void playWithDelay(AnimatorSet animatorSet, ArrayList<Animator> animators) {
+        int size = animators.size();
         // The longest startDelay + duration among the children. For example, (100 + 200) and (0 +
         // 250) give 300. An empty list gives 0.
         long total = 0;
         for (int index = 0; index < size; index++) {
-            Animator animator = arrayList.get(index);
+            Animator animator = animators.get(index);
             total = Math.max(total, animator.getStartDelay() + animator.getDuration());
         }
         // an empty animator spanning the longest child keeps the set running that long
-        Animator ofInt = ValueAnimator.ofInt(0, 0);
-        ofInt.setDuration(total);
+        Animator filler = ValueAnimator.ofInt(0, 0);
+        filler.setDuration(total);
         // This mutates the caller's list: the filler animator is inserted at index 0.
-        arrayList.add(0, ofInt);
-        animatorSet.playTogether(arrayList);
+        animators.add(0, filler);
+        animatorSet.playTogether(animators);
     }
 
     public static void resumeWithResult(DispatchedTask task, Continuation target, boolean undispatched) {
@@ -120,25 +120,25 @@ public class FontResultCallback implements ValueSupplier {
         // A null value writes nothing, not even a header. The other nullable writers below behave
         // the same way.
         if (bundle != null) {
-            int beginHeader = beginHeader(parcel, id);
+            int start = beginHeader(parcel, id);
             parcel.writeBundle(bundle);
-            finishHeader(parcel, beginHeader);
+            finishHeader(parcel, start);
         }
     }
 
     public static void writeByteArray(Parcel parcel, int id, byte[] bytes) {
         if (bytes != null) {
-            int beginHeader = beginHeader(parcel, id);
+            int start = beginHeader(parcel, id);
             parcel.writeByteArray(bytes);
-            finishHeader(parcel, beginHeader);
+            finishHeader(parcel, start);
         }
     }
 
     public static void writeBinder(Parcel parcel, int id, IBinder binder) {
         if (binder != null) {
-            int beginHeader = beginHeader(parcel, id);
+            int start = beginHeader(parcel, id);
             parcel.writeStrongBinder(binder);
-            finishHeader(parcel, beginHeader);
+            finishHeader(parcel, start);
         }
     }
 
@@ -155,15 +155,15 @@ public class FontResultCallback implements ValueSupplier {
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable parcelable, int flags) {
         if (parcelable != null) {
-            int beginHeader = beginHeader(parcel, id);
+            int start = beginHeader(parcel, id);
             parcelable.writeToParcel(parcel, flags);
-            finishHeader(parcel, beginHeader);
+            finishHeader(parcel, start);
         }
     }
 
     public static void writeParcelableArray(Parcel parcel, int id, Parcelable[] parcelables, int flags) {
         if (parcelables != null) {
-            int beginHeader = beginHeader(parcel, id);
+            int start = beginHeader(parcel, id);
             int length = parcelables.length;
             parcel.writeInt(length);
             for (int index = 0; index < length; index++) {
@@ -176,13 +176,13 @@ public class FontResultCallback implements ValueSupplier {
                     writeNestedParcelable(parcel, parcelable, flags);
                 }
             }
-            finishHeader(parcel, beginHeader);
+            finishHeader(parcel, start);
         }
     }
 
     public static void writeParcelableList(Parcel parcel, int id, List<? extends Parcelable> list) {
         if (list != null) {
-            int beginHeader = beginHeader(parcel, id);
+            int start = beginHeader(parcel, id);
             int size = list.size();
             parcel.writeInt(size);
             for (int index = 0; index < size; index++) {
@@ -194,31 +194,31 @@ public class FontResultCallback implements ValueSupplier {
                     writeNestedParcelable(parcel, parcelable, 0);
                 }
             }
-            finishHeader(parcel, beginHeader);
+            finishHeader(parcel, start);
         }
     }
 
     public static void writeString(Parcel parcel, int id, String value) {
         if (value != null) {
-            int beginHeader = beginHeader(parcel, id);
+            int start = beginHeader(parcel, id);
             parcel.writeString(value);
-            finishHeader(parcel, beginHeader);
+            finishHeader(parcel, start);
         }
     }
 
     public static void writeStringArray(Parcel parcel, int id, String[] values) {
         if (values != null) {
-            int beginHeader = beginHeader(parcel, id);
+            int start = beginHeader(parcel, id);
             parcel.writeStringArray(values);
-            finishHeader(parcel, beginHeader);
+            finishHeader(parcel, start);
         }
     }
 
     public static void writeStringList(Parcel parcel, int id, List<String> list) {
         if (list != null) {
-            int beginHeader = beginHeader(parcel, id);
+            int start = beginHeader(parcel, id);
             parcel.writeStringList(list);
-            finishHeader(parcel, beginHeader);
+            finishHeader(parcel, start);
         }
     }
 
@@ -244,13 +244,13 @@ public class FontResultCallback implements ValueSupplier {
         // The 1 is overwritten below by the payload length. For example, a 12-byte payload ends up
         // as the int 12 followed by those 12 bytes.
         parcel.writeInt(1);
-        int dataPosition2 = parcel.dataPosition();
+        int payloadStart = parcel.dataPosition();
         parcelable.writeToParcel(parcel, flags);
-        int dataPosition3 = parcel.dataPosition();
+        int payloadEnd = parcel.dataPosition();
         // Goes back to the placeholder, writes the length, then returns to the end.
         parcel.setDataPosition(dataPosition);
-        parcel.writeInt(dataPosition3 - dataPosition2);
-        parcel.setDataPosition(dataPosition3);
+        parcel.writeInt(payloadEnd - payloadStart);
+        parcel.setDataPosition(payloadEnd);
     }
 
     /**
