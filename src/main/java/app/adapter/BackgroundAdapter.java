@@ -136,9 +136,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
             File file = new File(directory, new File(items.get(selectedIndex).getMain()).getName());
             try {
 
-                URL url1 = new URL(params[0]);
+                URL url = new URL(params[0]);
 
-                Log.d("DownloadUrl", "url : "+url1);
+                Log.d("DownloadUrl", "url : "+url);
                 // Above Lollipop, the platform's default X509 trust manager is used. Creating the
                 // factory with a null KeyStore selects the system trust store.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
@@ -158,7 +158,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                     HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
                     // The cast fails for a non-https URL; the resulting exception is caught below
                     // and nothing is written.
-                    connection = (HttpsURLConnection) url1.openConnection();
+                    connection = (HttpsURLConnection) url.openConnection();
                 }else{
                     // Older API levels use the app's own trust manager
                     TrustManager[] legacyManagers = {new TrustAllCertificatesManager()};
@@ -171,7 +171,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
-                    connection = (HttpsURLConnection) url1.openConnection();
+                    connection = (HttpsURLConnection) url.openConnection();
                 }
                 connection.connect();
 

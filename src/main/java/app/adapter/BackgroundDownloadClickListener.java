@@ -22,12 +22,12 @@ public final class BackgroundDownloadClickListener implements View.OnClickListen
    }
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View view) {
       // Recorded before the connectivity check, so an offline tap still changes selectedIndex.
       owner.selectedIndex = position;
-      Context thiscontext = owner.context;
+      Context context = owner.context;
       // "connectivity" is the ConnectivityManager system service name.
-      NetworkInfo activeNetwork = ((ConnectivityManager) thiscontext.getSystemService("connectivity")).getActiveNetworkInfo();
+      NetworkInfo activeNetwork = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
       boolean isConnected = activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
       if (!isConnected) {
          Toast.makeText(this.owner.context, this.owner.context.getResources().getString(R.string.strNoInternetConnection), Toast.LENGTH_LONG).show();
@@ -48,10 +48,10 @@ public final class BackgroundDownloadClickListener implements View.OnClickListen
             BackgroundAdapter.listener.onFileReady(fileDownload.getAbsolutePath());
          } else {
             BackgroundAdapter.BackgroundDownloadTask downloader = owner.new BackgroundDownloadTask();
-            String[] retArray = new String[1];
+            String[] urls = new String[1];
             // baseUrl and the path are joined with no separator added.
-            retArray[0] = owner.baseUrl + (owner.items.get(position)).getMain();
-            downloader.execute(retArray);
+            urls[0] = owner.baseUrl + (owner.items.get(position)).getMain();
+            downloader.execute(urls);
 
             // The icon is hidden as soon as the download starts, not when it finishes.
             holder.downloadIcon.setVisibility(View.GONE);

@@ -28,12 +28,12 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
         Context context;
         BackgroundCategoryAdapter backgroundCategoryAdapter = this.adapter;
         Intent intent = new Intent(backgroundCategoryAdapter.context, BackgroundImageActivity.class);
-        ArrayList<ResourceItem> arrayList = BackgroundImageActivity.imageList;
+        ArrayList<ResourceItem> imageList = BackgroundImageActivity.imageList;
         // The static list is cleared before filling so images from an earlier category never mix
         // in.
-        arrayList.clear();
+        imageList.clear();
         int index = position;
-        arrayList.addAll(adapter.categories.getCategories().get(index).getResources());
+        imageList.addAll(adapter.categories.getCategories().get(index).getResources());
         intent.putExtra("Name", adapter.categories.getCategories().get(index).getCategory());
         intent.putExtra("Base_url", adapter.categories.getBase());
         context = adapter.context;

@@ -25,11 +25,11 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public ColorListener listener;
     public int selected;
 
-    public ColorAdapter(Context context, ArrayList<ColorSwatch> arrayList) {
+    public ColorAdapter(Context context, ArrayList<ColorSwatch> colors) {
         // -1 means no swatch is highlighted at start.
         this.selected = -1;
         this.context = context;
-        this.colors = arrayList;
+        this.colors = colors;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         } else {
             colorHolder.noneView.setVisibility(View.GONE);
             colorHolder.colorView.setVisibility(View.VISIBLE);
-            colorHolder.colorView.setBackgroundColor(colors.get(position).width);
+            colorHolder.colorView.setBackgroundColor(colors.get(position).color);
         }
         ColorClickListener colorClickListener = new ColorClickListener(this, position);
         colorHolder.itemView.setOnClickListener(colorClickListener);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Background color list. A tap reports the tapped swatch's width value through listener, which
+ * Background color list. A tap reports the tapped swatch's colour through listener, which
  * must be set before any click.
  */
 public final class ColorBackgroundAdapter extends RecyclerView.Adapter {
@@ -33,13 +33,13 @@ public final class ColorBackgroundAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      ColorBackgroundViewHolder holder1 = (ColorBackgroundViewHolder) holder;
-      // The same width value is drawn here and reported by the click listener.
-      int color = (this.colors.get(position)).width;
-      holder1.colorImage.setBackgroundColor(color);
+      ColorBackgroundViewHolder colorHolder = (ColorBackgroundViewHolder) holder;
+      // The same colour is drawn here and reported by the click listener.
+      int color = (this.colors.get(position)).color;
+      colorHolder.colorImage.setBackgroundColor(color);
       // A new listener per bind captures this position.
       ColorItemClickListener listener = new ColorItemClickListener(this, position);
-      holder1.itemView.setOnClickListener(listener);
+      colorHolder.itemView.setOnClickListener(listener);
    }
 
    @Override

@@ -24,7 +24,7 @@ public final class ColorClickListener implements View.OnClickListener {
         if (position == 0) {
             ((TextGlowListener) colorAdapter.listener).applyGlowColor(0);
         } else {
-            int glowColor = colorAdapter.colors.get(position).width;
+            int glowColor = colorAdapter.colors.get(position).color;
             ((TextGlowListener) colorAdapter.listener).applyGlowColor(glowColor);
             colorAdapter.selected = position;
             colorAdapter.notifyDataSetChanged();

@@ -3,16 +3,16 @@ package app.adapter;
 import android.view.View;
 
 public final class ColorItemClickListener implements View.OnClickListener {
-   public final ColorBackgroundAdapter holder;
+   public final ColorBackgroundAdapter adapter;
    public final int position;
 
-   public ColorItemClickListener(ColorBackgroundAdapter holder, int position) {
-      this.holder = holder;
+   public ColorItemClickListener(ColorBackgroundAdapter adapter, int position) {
+      this.adapter = adapter;
       this.position = position;
    }
 
    @Override
-   public void onClick(View it) {
-      (this.holder.listener).onColorSelected((this.holder.colors.get(position)).width);
+   public void onClick(View view) {
+      (this.adapter.listener).onColorSelected((this.adapter.colors.get(position)).color);
    }
 }

@@ -47,8 +47,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Apply gradient if endColor exists
-        if (colors.get(position).height != 0) {
-            int[] colorsList = {colors.get(position).width, colors.get(position).height};
+        if (colors.get(position).endColor != 0) {
+            int[] colorsList = {colors.get(position).color, colors.get(position).endColor};
             GradientDrawable gradient = new GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     colorsList
@@ -57,14 +57,14 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             ((ColorPickerViewHolder) holder).colorImage.setImageDrawable(gradient);
         } else {
             ((ColorPickerViewHolder) holder).colorImage.setImageDrawable(null);
-            ((ColorPickerViewHolder) holder).colorImage.setBackgroundColor(colors.get(position).width);
+            ((ColorPickerViewHolder) holder).colorImage.setBackgroundColor(colors.get(position).color);
         }
         ((ColorPickerViewHolder) holder).itemView.setOnClickListener(new GradientClickListener(this,position));
 
         // These are resource ids resolved into a tint list below. The highlight only moves when
         // the click listener calls notifyDataSetChanged.
-        int color = selectedPosition == position ? R.color.white : R.color.transparent;
-        ((ColorPickerViewHolder) holder).card.setBackgroundTintList(ContextCompat.getColorStateList(context, color));
+        int colorRes = selectedPosition == position ? R.color.white : R.color.transparent;
+        ((ColorPickerViewHolder) holder).card.setBackgroundTintList(ContextCompat.getColorStateList(context, colorRes));
     }
 
     public final class ColorPickerViewHolder extends RecyclerView.ViewHolder {

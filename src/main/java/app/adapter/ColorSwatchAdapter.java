@@ -50,8 +50,8 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Apply gradient if endColor exists
-        if (colors.get(position).height != 0) {
-            int[] colorsList = {colors.get(position).width, colors.get(position).height};
+        if (colors.get(position).endColor != 0) {
+            int[] colorsList = {colors.get(position).color, colors.get(position).endColor};
             GradientDrawable gradient = new GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     colorsList
@@ -60,7 +60,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
             ((ColorSwatchViewHolder) holder).colorImage.setImageDrawable(gradient);
         } else {
             ((ColorSwatchViewHolder) holder).colorImage.setImageDrawable(null);
-            ((ColorSwatchViewHolder) holder).colorImage.setBackgroundColor(colors.get(position).width);
+            ((ColorSwatchViewHolder) holder).colorImage.setBackgroundColor(colors.get(position).color);
         }
         ((ColorSwatchViewHolder) holder).itemView.setOnClickListener(new ColorSwatchClickListener(this,position));
 

@@ -45,7 +45,7 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
         EditTextActivity activity = ((ShadowPickerHolder) listener).activity;
         Sticker currentSticker = activity.stickerView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
-            ((TextSticker) currentSticker).setTextColors(swatch.width, swatch.height);
+            ((TextSticker) currentSticker).setTextColors(swatch.color, swatch.endColor);
             activity.stickerView.replaceSticker(currentSticker);
             activity.stickerView.invalidate();
         } else if (currentSticker instanceof DrawableSticker) {
@@ -67,7 +67,7 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 drawable.draw(canvas);
             }
-            int color = swatch.width;
+            int color = swatch.color;
             // A mutable copy of the whole image: a decoded bitmap is immutable, and a Canvas needs
             // a mutable one.
             Bitmap tinted = bitmap.copy(Bitmap.Config.ARGB_8888, true);

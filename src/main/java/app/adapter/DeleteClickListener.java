@@ -45,11 +45,11 @@ public final class DeleteClickListener implements View.OnClickListener {
 
         ImageView imageView = (ImageView) adapter.dialog.findViewById(R.id.ivImage);
 
-        ArrayList<SavedPhoto> arrayList = adapter.photos;
+        ArrayList<SavedPhoto> photos = adapter.photos;
         int index = position;
 
-        Uri parse = Uri.parse((arrayList.get(index)).path);
-        imageView.setImageURI(parse);
+        Uri photoUri = Uri.parse((photos.get(index)).path);
+        imageView.setImageURI(photoUri);
 
         deny.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -96,8 +96,8 @@ public final class DeleteClickListener implements View.OnClickListener {
         adapter.dialog.show();
     }
 
-    public DeleteClickListener(SavedPhotoAdapter adapter, int i) {
+    public DeleteClickListener(SavedPhotoAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -55,10 +55,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public interface FilterListener {
     }
 
-    public FilterAdapter(Context context, ArrayList<FilterGroup> arrayList) {
+    public FilterAdapter(Context context, ArrayList<FilterGroup> filterGroups) {
         this.context = context;
 
-        Iterator<FilterGroup> it = arrayList.iterator();
+        Iterator<FilterGroup> it = filterGroups.iterator();
         while (it.hasNext()) {
             FilterGroup filterGroup = it.next();
             // Items are appended in group order and duplicates are kept, so each group's share of
@@ -77,36 +77,36 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         FilterViewHolder viewHolder = (FilterViewHolder) holder;
 
-        TextView textView = viewHolder.filterName;
+        TextView nameText = viewHolder.filterName;
         ArrayList<FilterItem> filterItemList = this.filterItems;
-        ImageView imageView = viewHolder.filterImage;
-        ImageView imageView2 = viewHolder.noneImage;
+        ImageView filterImage = viewHolder.filterImage;
+        ImageView noneImage = viewHolder.noneImage;
 
         try {
             // Position 0 has no preview asset and shows the "none" icon in its place.
             if (index == 0) {
-                imageView2.setVisibility(View.VISIBLE);
-                imageView.setVisibility(View.GONE);
+                noneImage.setVisibility(View.VISIBLE);
+                filterImage.setVisibility(View.GONE);
             } else {
-                imageView2.setVisibility(View.GONE);
-                imageView.setVisibility(View.VISIBLE);
+                noneImage.setVisibility(View.GONE);
+                filterImage.setVisibility(View.VISIBLE);
 
                 String assetPath = (filterItemList.get(index)).filterThumb;
 
                 // Asset errors are caught below, so the name label and colour are then skipped,
                 // but the click listener is still attached.
-                InputStream ims = context.getAssets().open(assetPath);
+                InputStream thumbStream = context.getAssets().open(assetPath);
 
-                Bitmap bm = BitmapFactory.decodeStream(ims);
-                ims.close();
+                Bitmap bm = BitmapFactory.decodeStream(thumbStream);
+                thumbStream.close();
 
-                imageView.setImageBitmap(bm);
+                filterImage.setImageBitmap(bm);
             }
 
-            textView.setText((filterItemList.get(index)).name);
+            nameText.setText((filterItemList.get(index)).name);
             // filterCategory must give a string that Color.parseColor accepts, or it throws
             // IllegalArgumentException, which this catch block does not handle.
-            textView.setBackgroundColor(Color.parseColor(filterItemList.get(index).filterCategory.getColor()));
+            nameText.setBackgroundColor(Color.parseColor(filterItemList.get(index).filterCategory.getColor()));
 
         } catch (IOException e) {
             e.printStackTrace();

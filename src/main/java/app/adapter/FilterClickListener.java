@@ -33,14 +33,14 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FilterAdapter adapter = this.adapter;
-        FilterAdapter.FilterListener filterlistener = adapter.filterListener;
+        FilterAdapter.FilterListener filterListener = adapter.filterListener;
         ArrayList filterItemList = adapter.filterItems;
         int i = this.position;
         // Position 0 is the "none" entry; every other position names a lookup asset through its
         // filterMain.
         FilterItem filterItem = (FilterItem) filterItemList.get(i);
-        EditTextActivity editActivity = ((ExtraPickerHolder) filterlistener).activity;
-        Bitmap bitmap2 = null;
+        EditTextActivity editActivity = ((ExtraPickerHolder) filterListener).activity;
+        Bitmap filteredBitmap = null;
         Bitmap lutBitmap;
         // A failed asset open returns before any GL state is touched, so the preview keeps its
         // previous filter.
@@ -55,30 +55,30 @@ public final class FilterClickListener implements View.OnClickListener {
         }
         // The "none" entry installs a plain GPUImageFilter, which takes the filter off the live
         // renderer.
-        GPUImageFilter texture;
+        GPUImageFilter filter;
         if (i == 0) {
-            texture = new GPUImageFilter();
-            editActivity.toolHelper.setFilter(texture);
+            filter = new GPUImageFilter();
+            editActivity.gpuImage.setFilter(filter);
         } else {
             // The seven names listed here are passed index 0 and no lookup bitmap, so any
             // lutBitmap decoded for them goes unused.
             if (!filterItem.name.equals("Tropic") && !filterItem.name.equals("Valencia") && !filterItem.name.equals("Nashville") && !filterItem.name.equals("BW")
                     && !filterItem.name.equals("Lomo") && !filterItem.name.equals("Autumn") && !filterItem.name.equals("Fresh")) {
-                texture = FilterFactory.createFilter(editActivity, i, lutBitmap, filterItem.name);
+                filter = FilterFactory.createFilter(editActivity, i, lutBitmap, filterItem.name);
             } else {
                 // These filters are built without a lookup bitmap
-                texture = FilterFactory.createFilter(editActivity, 0, null, filterItem.name);
+                filter = FilterFactory.createFilter(editActivity, 0, null, filterItem.name);
             }
-            editActivity.toolHelper.setFilter(texture);
+            editActivity.gpuImage.setFilter(filter);
         }
 
         ImageView imageView = editActivity.editImage;
-        GPUImage glHolder = editActivity.toolHelper;
+        GPUImage gpuImage = editActivity.gpuImage;
         Bitmap bitmap = editActivity.baseBitmap;
-        // The offscreen renderer shares the filter texture just installed, so it yields the same
+        // The offscreen renderer shares the filter just installed, so it yields the same
         // look as the preview.
-        GPUImageRenderer offscreenRenderer = new GPUImageRenderer(texture);
-        GPUImageRenderer renderer = glHolder.getRenderer();
+        GPUImageRenderer offscreenRenderer = new GPUImageRenderer(filter);
+        GPUImageRenderer renderer = gpuImage.getRenderer();
 
         // Copying the flip flags keeps the saved bitmap oriented the same way as the on-screen
         // preview.
@@ -91,24 +91,24 @@ public final class FilterClickListener implements View.OnClickListener {
         int width;
         PixelBuffer pixelBuffer = new PixelBuffer(width = bitmap.getWidth(), height = bitmap.getHeight());
         // The pixel buffer owns its own GL context; setRenderer and getBitmap log and draw nothing
-        // on any thread but the one that created it, and bitmap2 then stays null.
+        // on any thread but the one that created it, and filteredBitmap then stays null.
         pixelBuffer.setRenderer(offscreenRenderer);
         offscreenRenderer.setImageBitmap(bitmap, false);
         // getBitmap draws the frames that run the queued image task, then reads the pixels back.
-        bitmap2 = pixelBuffer.getBitmap();
+        filteredBitmap = pixelBuffer.getBitmap();
         // The filter program is deleted here, on the offscreen context, before the live renderer
         // is given the same filter again.
-        texture.destroy();
+        filter.destroy();
         offscreenRenderer.deleteImage();
         // destroy lets the queued image release run before the EGL objects are torn down.
         pixelBuffer.destroy();
-        glHolder.setFilter(texture);
-        // If the render failed, bitmap2 is null and the image view is cleared.
-        imageView.setImageBitmap(bitmap2);
+        gpuImage.setFilter(filter);
+        // If the render failed, filteredBitmap is null and the image view is cleared.
+        imageView.setImageBitmap(filteredBitmap);
     }
 
-    public FilterClickListener(FilterAdapter adapter, int i) {
+    public FilterClickListener(FilterAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -26,12 +26,12 @@ public final class FolderSpinnerAdapter extends ArrayAdapter {
          // reused.
          convertView = LayoutInflater.from(getContext()).inflate(R.layout.activity_image_spinner, parent, false);
       }
-      TextView txt1 = convertView.findViewById(R.id.txtFolderName);
-      TextView txt2 = convertView.findViewById(R.id.txtFolderSize);
+      TextView folderName = convertView.findViewById(R.id.txtFolderName);
+      TextView folderSize = convertView.findViewById(R.id.txtFolderSize);
       Album album = folders.get(position);
       if (album != null) {
          // String concatenation shows a null name as "null" rather than throwing.
-         txt1.setText("" + album.name);
+         folderName.setText("" + album.name);
       }
       return convertView;
    }

@@ -30,10 +30,10 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
     public int selected = 0;
 
-    public FontAdapter(Context context, ArrayList<FontItem> arrayList) {
+    public FontAdapter(Context context, ArrayList<FontItem> fonts) {
         // The passed list replaces the empty default, so a caller that mutates its list changes
         // what the adapter shows after a notify.
-        this.fonts = arrayList;
+        this.fonts = fonts;
         this.context = context;
     }
 

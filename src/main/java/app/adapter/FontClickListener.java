@@ -27,11 +27,11 @@ public final class FontClickListener implements View.OnClickListener {
 
         ArrayList<FontItem> list = adapter.fonts;
         String name = list.get(this.position).label;
-        Boolean bool = true;
-        // bool is never null here, so the query is always "name=<family>&besteffort=true".
-        String str2 = bool != null ? "name=" + name + "&besteffort=" + bool : name;
+        Boolean bestEffort = true;
+        // bestEffort is never null here, so the query is always "name=<family>&besteffort=true".
+        String query = bestEffort != null ? "name=" + name + "&besteffort=" + bestEffort : name;
 
-        FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", str2, R.array.com_google_android_gms_fonts_certs);
+        FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", query, R.array.com_google_android_gms_fonts_certs);
 
         FontLoadCallback callback = new FontLoadCallback(adapter, this.position);
 
@@ -51,8 +51,8 @@ public final class FontClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
     }
 
-    public FontClickListener(FontAdapter adapter, int i) {
+    public FontClickListener(FontAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 }

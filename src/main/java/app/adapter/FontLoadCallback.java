@@ -15,15 +15,15 @@ public final class FontLoadCallback extends FontsContractCompat.FontRequestCallb
 
     public final int position;
 
-    public FontLoadCallback(FontAdapter adapter, int i) {
+    public FontLoadCallback(FontAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // androidx.core.provider.FontsContractCompat.FontRequestCallback
-    public final void onTypefaceRequestFailed(int i) {
+    public final void onTypefaceRequestFailed(int reason) {
         // The error code is shown to the user as it was received.
-        Toast.makeText(this.adapter.context, "Something went wrong :" + i, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.adapter.context, "Something went wrong :" + reason, Toast.LENGTH_LONG).show();
     }
 
     @Override // androidx.core.provider.FontsContractCompat.FontRequestCallback

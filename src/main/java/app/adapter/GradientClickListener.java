@@ -42,8 +42,8 @@ public final class GradientClickListener implements View.OnClickListener {
         Sticker currentSticker = activity.stickerView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) currentSticker;
-            int startColor = swatch.width;
-            int endColor = swatch.height;
+            int startColor = swatch.color;
+            int endColor = swatch.endColor;
             Paint paint = textSticker.strokePaint;
             // A zero end color means a plain color instead of a gradient
             if (endColor == 0) {

@@ -24,9 +24,9 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
    public void onClick(View view) {
       StickerAdapter.StickerListener listener = this.owner.listener;
       String filePath = this.owner.paths.get(position);
-      SpacingPickerHolder tempListener = (SpacingPickerHolder)listener;
+      SpacingPickerHolder pickerHolder = (SpacingPickerHolder)listener;
       // Decoding runs on the click thread. A file that cannot be decoded yields a drawable with a
       // null bitmap.
-      tempListener.activity.eventBus.post(new ImageSelectedEvent(new BitmapDrawable(BitmapFactory.decodeFile(filePath)), 1));
+      pickerHolder.activity.eventBus.post(new ImageSelectedEvent(new BitmapDrawable(BitmapFactory.decodeFile(filePath)), 1));
    }
 }

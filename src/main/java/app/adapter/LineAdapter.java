@@ -23,8 +23,8 @@ public final class LineAdapter extends RecyclerView.Adapter {
     public final List<String> paths;
     public LineListener listener;
 
-    public LineAdapter(ArrayList<String> arrayList) {
-        this.paths = arrayList;
+    public LineAdapter(ArrayList<String> paths) {
+        this.paths = paths;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     public ArrayList<MessageItem> messages = new ArrayList<>();
     public MessageListener listener;
 
-    public MessageAdapter(ArrayList<MessageItem> arrayList) {
+    public MessageAdapter(ArrayList<MessageItem> messages) {
         // The given list replaces the empty default, and the click handler reads this same list.
-        this.messages = arrayList;
+        this.messages = messages;
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     public int selected = -1;
     public ToolListener listener;
 
-    public OptionAdapter(Context context, ArrayList<EditOption> arrayList) {
-        this.items = arrayList;
+    public OptionAdapter(Context context, ArrayList<EditOption> items) {
+        this.items = items;
         this.context = context;
     }
 
@@ -63,11 +63,11 @@ public final class OptionAdapter extends RecyclerView.Adapter {
 
         // The label colour and the icon filter must use the same condition so text and icon stay
         // in step.
-        int colorAccent = selected == position ? R.color.colorAccent : R.color.white;
+        int colorRes = selected == position ? R.color.colorAccent : R.color.white;
         PorterDuffColorFilter porterDuffColorFilter = selected == position ? new PorterDuffColorFilter(this.context.getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN) : new PorterDuffColorFilter(this.context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
 
         toolHolder.image.setColorFilter(porterDuffColorFilter);
-        toolHolder.label.setTextColor(context.getResources().getColor(colorAccent));
+        toolHolder.label.setTextColor(context.getResources().getColor(colorRes));
     }
 
     public final void setSelectedPosition(int position) {

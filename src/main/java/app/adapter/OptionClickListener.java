@@ -40,7 +40,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0: {
                 EditTextActivity activity = pickerHolder.activity;
 
-                // Font options: only this case shows filterLabelIcon, and closing also hides the
+                // Font options: only this case shows fontOpenArrow, and closing also hides the
                 // color, align, size and style panels.
                 if (activity.fontList.getVisibility() != View.VISIBLE) {
                     activity.fontList.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.fontStyleLayout.setVisibility(View.GONE);
                     activity.shadowList.setVisibility(View.GONE);
                     activity.neonList.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.VISIBLE);
+                    activity.fontOpenArrow.setVisibility(View.VISIBLE);
                     activity.opacitySeekBar.setVisibility(View.GONE);
                     activity.strokeSizeSeekBar.setVisibility(View.GONE);
                     activity.strokeColorList.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.fontList.setVisibility(View.GONE);
                     activity.colorList.setVisibility(View.GONE);
                     activity.alignLayout.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.GONE);
+                    activity.fontOpenArrow.setVisibility(View.GONE);
                     activity.textSizeSeekBar.setVisibility(View.GONE);
                     activity.fontStyleLayout.setVisibility(View.GONE);
                 }
@@ -79,7 +79,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.colorSelectLayout.setVisibility(View.VISIBLE);
                     activity.shadowList.setVisibility(View.GONE);
                     activity.neonList.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.GONE);
+                    activity.fontOpenArrow.setVisibility(View.GONE);
                     activity.opacitySeekBar.setVisibility(View.GONE);
                     activity.strokeSizeSeekBar.setVisibility(View.GONE);
                     activity.strokeColorList.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.textSizeSeekBar.setVisibility(View.GONE);
                     activity.fontStyleLayout.setVisibility(View.GONE);
                     activity.fontList.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.GONE);
+                    activity.fontOpenArrow.setVisibility(View.GONE);
                     activity.alignLayout.setVisibility(View.GONE);
                     activity.neonList.setVisibility(View.GONE);
                     activity.opacitySeekBar.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.textSizeSeekBar.setVisibility(View.GONE);
                     activity.fontStyleLayout.setVisibility(View.GONE);
                     activity.fontList.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.GONE);
+                    activity.fontOpenArrow.setVisibility(View.GONE);
                     activity.alignLayout.setVisibility(View.GONE);
                     activity.opacitySeekBar.setVisibility(View.GONE);
                     activity.strokeSizeSeekBar.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.alignLayout.setVisibility(View.VISIBLE);
                     activity.fontStyleLayout.setVisibility(View.GONE);
                     activity.colorList.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.GONE);
+                    activity.fontOpenArrow.setVisibility(View.GONE);
                     activity.textSizeSeekBar.setVisibility(View.GONE);
                     activity.fontList.setVisibility(View.GONE);
                     activity.shadowList.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.alignLayout.setVisibility(View.GONE);
                     activity.shadowList.setVisibility(View.GONE);
                     activity.neonList.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.GONE);
+                    activity.fontOpenArrow.setVisibility(View.GONE);
                     activity.opacitySeekBar.setVisibility(View.GONE);
                     activity.strokeSizeSeekBar.setVisibility(View.GONE);
                     activity.strokeColorList.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.fontStyleLayout.setVisibility(View.GONE);
                     activity.fontList.setVisibility(View.GONE);
                     activity.alignLayout.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.GONE);
+                    activity.fontOpenArrow.setVisibility(View.GONE);
                     activity.colorSelectLayout.setVisibility(View.GONE);
                     activity.strokeSizeSeekBar.setVisibility(View.GONE);
                     activity.strokeColorList.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.fontList.setVisibility(View.GONE);
                     activity.alignLayout.setVisibility(View.GONE);
                     activity.shadowList.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.GONE);
+                    activity.fontOpenArrow.setVisibility(View.GONE);
                     activity.neonList.setVisibility(View.GONE);
                     activity.opacitySeekBar.setVisibility(View.GONE);
                     activity.strokeSizeSeekBar.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.strokeColorList.setVisibility(View.GONE);
                     activity.textSizeSeekBar.setVisibility(View.GONE);
                     activity.fontStyleLayout.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.GONE);
+                    activity.fontOpenArrow.setVisibility(View.GONE);
                     activity.fontList.setVisibility(View.GONE);
                     activity.alignLayout.setVisibility(View.GONE);
                     activity.colorSelectLayout.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     activity.colorList.setVisibility(View.GONE);
                     activity.textSizeSeekBar.setVisibility(View.GONE);
                     activity.fontStyleLayout.setVisibility(View.GONE);
-                    activity.filterLabelIcon.setVisibility(View.GONE);
+                    activity.fontOpenArrow.setVisibility(View.GONE);
                     activity.fontList.setVisibility(View.GONE);
                     activity.alignLayout.setVisibility(View.GONE);
                     activity.opacitySeekBar.setVisibility(View.GONE);
@@ -294,9 +294,9 @@ public final class OptionClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
     }
 
-    public OptionClickListener(OptionAdapter toolAdapter, int i) {
+    public OptionClickListener(OptionAdapter adapter, int position) {
 
-        this.adapter = toolAdapter;
-        this.position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

@@ -29,10 +29,10 @@ public final class OrnamentAdapter extends RecyclerView.Adapter {
     public int selected;
     public OrnamentListener listener;
 
-    public OrnamentAdapter(Context context, ArrayList<EditOption> arrayList) {
+    public OrnamentAdapter(Context context, ArrayList<EditOption> items) {
         // -1 means no option is highlighted, since no row position is ever -1.
         this.selected = -1;
-        this.items = arrayList;
+        this.items = items;
         this.context = context;
     }
 

@@ -24,9 +24,9 @@ public final class PhotoSelectionAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<String> paths;
 
-    public PhotoSelectionAdapter(SelectionActivity selectionActivity, ArrayList<String> arrayList) {
+    public PhotoSelectionAdapter(SelectionActivity selectionActivity, ArrayList<String> paths) {
         this.context = selectionActivity;
-        this.paths = arrayList;
+        this.paths = paths;
     }
 
     @Override

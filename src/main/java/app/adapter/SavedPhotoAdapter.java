@@ -65,9 +65,9 @@ public final class SavedPhotoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public SavedPhotoAdapter(Context context, ArrayList<SavedPhoto> arrayList) {
+    public SavedPhotoAdapter(Context context, ArrayList<SavedPhoto> photos) {
         this.context = context;
-        this.photos = arrayList;
+        this.photos = photos;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -19,7 +19,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         // The listener is static and shared across instances, so it must be set before any tap or
         // this throws NullPointerException.
         PhotoSelectionAdapter.SelectionListener selectionListener = PhotoSelectionAdapter.listener;
-        String str = this.adapter.paths.get(this.position);
-        selectionListener.onPhotoSelected(str);
+        String path = this.adapter.paths.get(this.position);
+        selectionListener.onPhotoSelected(path);
     }
 }

@@ -23,7 +23,7 @@ public final class ShadowColorClickListener implements View.OnClickListener {
         if (position == 0) {
             ((ShadowColorListener) shadowColorPanel.listener).applyShadowColor(0);
         } else {
-            ((ShadowColorListener) shadowColorPanel.listener).applyShadowColor(shadowColorPanel.colors.get(position).width);
+            ((ShadowColorListener) shadowColorPanel.listener).applyShadowColor(shadowColorPanel.colors.get(position).color);
             shadowColorPanel.selectedPosition = position;
             shadowColorPanel.notifyDataSetChanged();
         }

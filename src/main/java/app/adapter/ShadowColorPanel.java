@@ -41,9 +41,9 @@ public final class ShadowColorPanel extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      ColorViewHolder holder1 = (ColorViewHolder) holder;
-      ImageView ivNone = holder1.noneImageView;
-      View ivColor = holder1.colorView;
+      ColorViewHolder colorHolder = (ColorViewHolder) holder;
+      ImageView ivNone = colorHolder.noneImageView;
+      View ivColor = colorHolder.colorView;
       // Position 0 is the "none" entry.
       if (position == 0) {
          ivNone.setVisibility(View.VISIBLE);
@@ -51,13 +51,13 @@ public final class ShadowColorPanel extends RecyclerView.Adapter {
       } else {
          ivNone.setVisibility(View.GONE);
          ivColor.setVisibility(View.VISIBLE);
-         ivColor.setBackgroundColor((colors.get(position)).width);
+         ivColor.setBackgroundColor((colors.get(position)).color);
       }
       // A new listener is built on every bind so that it carries the current position.
       ShadowColorClickListener listener = new ShadowColorClickListener(this, position);
-      holder1.itemView.setOnClickListener(listener);
+      colorHolder.itemView.setOnClickListener(listener);
       int bgColor = (selectedPosition == position) ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.transparent);
-      holder1.cardView.setCardBackgroundColor(bgColor);
+      colorHolder.cardView.setCardBackgroundColor(bgColor);
    }
 
    @Override

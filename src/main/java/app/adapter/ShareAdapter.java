@@ -41,16 +41,16 @@ public final class ShareAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      ShareViewHolder holder1 = (ShareViewHolder) holder;
+      ShareViewHolder shareHolder = (ShareViewHolder) holder;
       // iconRes must be a drawable resource id.
       Drawable imageDrawable = context.getResources().getDrawable((items.get(position)).iconRes);
-      holder1.iconView.setImageDrawable(imageDrawable);
+      shareHolder.iconView.setImageDrawable(imageDrawable);
 
       String shareName = (items.get(position)).label;
-      holder1.nameText.setText(shareName);
+      shareHolder.nameText.setText(shareName);
       // The listener captures the position at bind time.
       ShareTargetClickListener listener = new ShareTargetClickListener(this, position);
-      holder1.itemView.setOnClickListener(listener);
+      shareHolder.itemView.setOnClickListener(listener);
    }
 
    @Override

@@ -27,17 +27,17 @@ public final class ShareClickListener implements View.OnClickListener {
         SavedPhotoAdapter adapter = this.adapter;
 
         Context context = adapter.context;
-        ArrayList<SavedPhoto> arrayList = adapter.photos;
+        ArrayList<SavedPhoto> photos = adapter.photos;
 
         int pos = position;
-        String path = arrayList.get(pos).path;
+        String path = photos.get(pos).path;
 
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/*");
 
-        File fileWithinNoMediaDir = new File(path);
+        File photoFile = new File(path);
         // The authority string has to match the provider declared for the app, or no URI is built.
-        Uri sharedImageUri = FileProvider.getUriForFile(context, "com.evronia.textonphoto.textart.provider", fileWithinNoMediaDir);
+        Uri sharedImageUri = FileProvider.getUriForFile(context, "com.evronia.textonphoto.textart.provider", photoFile);
 
         // The receiving app may open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -50,8 +50,8 @@ public final class ShareClickListener implements View.OnClickListener {
         }
     }
 
-    public ShareClickListener(SavedPhotoAdapter adapter, int i) {
+    public ShareClickListener(SavedPhotoAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 }

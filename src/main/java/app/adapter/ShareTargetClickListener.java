@@ -25,7 +25,7 @@ public final class ShareTargetClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View view) {
       ShareAdapter.ShareAdapterListener listener = this.owner.listener;
       ShareItem item = (ShareItem)this.owner.items.get(position);
       SaveImageActivity.ShareListener shareListener = (SaveImageActivity.ShareListener)listener;
@@ -55,17 +55,17 @@ public final class ShareTargetClickListener implements View.OnClickListener {
             // This branch parses imageUriString and starts the activity directly, without a
             // chooser.
             Uri uri = Uri.parse(shareListener.activity.imageUriString);
-            Intent intent1 = new Intent();
-            intent1.setAction("android.intent.action.SEND");
-            intent1.setPackage("com.whatsapp");
-            intent1.putExtra("android.intent.extra.TEXT", "My sample image text");
-            intent1.putExtra("android.intent.extra.STREAM", uri);
-            intent1.setType("image/*");
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Intent whatsappIntent = new Intent();
+            whatsappIntent.setAction("android.intent.action.SEND");
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.putExtra("android.intent.extra.TEXT", "My sample image text");
+            whatsappIntent.putExtra("android.intent.extra.STREAM", uri);
+            whatsappIntent.setType("image/*");
+            whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // If no activity handles the intent, the tap shows a toast, as the studio's share does.
             try {
-               shareListener.activity.startActivity(intent1);
+               shareListener.activity.startActivity(whatsappIntent);
             } catch (ActivityNotFoundException e) {
                Toast.makeText(shareListener.activity, "No app found for perform task!", Toast.LENGTH_LONG).show();
             }

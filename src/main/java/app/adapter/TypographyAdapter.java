@@ -23,8 +23,8 @@ public final class TypographyAdapter extends RecyclerView.Adapter {
     public final List<String> paths;
     public TypographyAdapter.TypographyListener listener;
 
-    public TypographyAdapter(ArrayList<String> arrayList) {
-        this.paths = arrayList;
+    public TypographyAdapter(ArrayList<String> paths) {
+        this.paths = paths;
     }
 
     @Override

@@ -37,20 +37,20 @@ public final class BackgroundResponseCallback implements Callback<BackgroundList
         // activity after it closes.
         BackgroundAdapter.listener = new BackgroundAdapter.OnFileReadyListener() {
             @Override
-            public final void onFileReady(String str) {
+            public final void onFileReady(String path) {
                 // checkValue 1: hand the chosen file back to the caller, otherwise open it in the editor
                 if (BackgroundResponseCallback.this.activity.checkValue.intValue() == 1) {
                     Intent intent = new Intent();
-                    intent.putExtra("Date_1", str);
+                    intent.putExtra("Date_1", path);
                     intent.putExtra("Is_path", true);
                     // The caller reads the path from "Date_1", and "Is_path" marks it as a file path.
                     BackgroundResponseCallback.this.activity.setResult(Activity.RESULT_OK, intent);
                     BackgroundResponseCallback.this.activity.finish();
                     return;
                 }
-                Intent intent2 = new Intent(BackgroundResponseCallback.this.activity, EditTextActivity.class);
-                intent2.putExtra("Crop_path", str);
-                BackgroundResponseCallback.this.activity.startActivity(intent2);
+                Intent editorIntent = new Intent(BackgroundResponseCallback.this.activity, EditTextActivity.class);
+                editorIntent.putExtra("Crop_path", path);
+                BackgroundResponseCallback.this.activity.startActivity(editorIntent);
             }
         };
     }

@@ -29,10 +29,10 @@ public final class DismissDialogRunnable implements Runnable {
             // ClassCastException here.
             Context baseContext = ((ContextWrapper) dialog.getContext()).getBaseContext();
             if (baseContext instanceof Activity) {
-                Activity activity2 = (Activity) baseContext;
+                Activity ownerActivity = (Activity) baseContext;
                 // Dismissing a dialog whose activity is finishing or destroyed can throw because
                 // its window is gone.
-                if (activity2.isFinishing() || activity2.isDestroyed()) {
+                if (ownerActivity.isFinishing() || ownerActivity.isDestroyed()) {
                     canDismiss = false;
                 }
             }

@@ -21,9 +21,9 @@ public final class EditorAdLoadCallback extends LoadCallbackBase {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(Object ad) {
         EditTextActivity editTextActivity = this.activity;
-        editTextActivity.interstitialAd = (LoadedAd) obj;
+        editTextActivity.interstitialAd = (LoadedAd) ad;
         // The content callback is attached before any show, so full-screen events reach the
         // editor.
         editTextActivity.interstitialAd.setCallback(new FullScreenAdCallback(this));

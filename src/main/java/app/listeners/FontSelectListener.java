@@ -15,7 +15,7 @@ public final class FontSelectListener implements FontAdapter.FontListener {
     public final EditTextActivity activity;
 
     @Override
-    public final void onFontPicked(Typeface typeface, int i) {
+    public final void onFontPicked(Typeface typeface, int position) {
         EditTextActivity editTextActivity = this.activity;
         Sticker currentSticker = editTextActivity.stickerView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
@@ -25,8 +25,8 @@ public final class FontSelectListener implements FontAdapter.FontListener {
             // font the sticker lacks.
             editTextActivity.stickerView.replaceSticker(currentSticker);
             FontAdapter fontAdapter = editTextActivity.fontListAdapter;
-            // Position i must match the adapter's list index, or the wrong row is highlighted.
-            fontAdapter.selected = i;
+            // The position must match the adapter's list index, or the wrong row is highlighted.
+            fontAdapter.selected = position;
             fontAdapter.notifyDataSetChanged();
             editTextActivity.stickerView.invalidate();
         }

@@ -12,16 +12,16 @@ import app.sticker.TextSticker;
 public final class ShadowColorListener implements ShadowColorPanel.ColorChangeListener {
     public final EditTextActivity activity;
 
-    public final void applyShadowColor(int i) {
+    public final void applyShadowColor(int color) {
         EditTextActivity editTextActivity = this.activity;
         Sticker currentSticker = editTextActivity.stickerView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) currentSticker;
-            textSticker.shadowColor = i;
+            textSticker.shadowColor = color;
             // Fixed radius 1 and offset 3,3 px, so only the colour varies; this overwrites any
             // glow set on textPaint.
-            textSticker.textPaint.setShadowLayer(1.0f, 3.0f, 3.0f, i);
-            textSticker.updateText();
+            textSticker.textPaint.setShadowLayer(1.0f, 3.0f, 3.0f, color);
+            textSticker.updateShadow();
             editTextActivity.stickerView.replaceSticker(currentSticker);
             editTextActivity.stickerView.invalidate();
         }

@@ -19,24 +19,24 @@ import java.util.List;
 public final class StickerViewListener implements StickerView.a_2 {
     public final StickerIcon deleteIcon;
     public final EditTextActivity activity;
-    public final StickerIcon flipIcon;
-    public final StickerIcon editIcon;
     public final StickerIcon zoomIcon;
+    public final StickerIcon centerIcon;
+    public final StickerIcon editIcon;
 
     /**
-     * Order matters: delete, zoom, flip, then edit icon.
+     * The icons come in the order delete, edit, zoom, then centre.
      */
-    public StickerViewListener(EditTextActivity editTextActivity, StickerIcon stickerIcon, StickerIcon stickerIcon2, StickerIcon stickerIcon3, StickerIcon stickerIcon4) {
+    public StickerViewListener(EditTextActivity editTextActivity, StickerIcon deleteIcon, StickerIcon editIcon, StickerIcon zoomIcon, StickerIcon centerIcon) {
         this.activity = editTextActivity;
-        this.deleteIcon = stickerIcon;
-        this.zoomIcon = stickerIcon2;
-        this.flipIcon = stickerIcon3;
-        this.editIcon = stickerIcon4;
+        this.deleteIcon = deleteIcon;
+        this.editIcon = editIcon;
+        this.zoomIcon = zoomIcon;
+        this.centerIcon = centerIcon;
     }
 
     @Override
     public List<StickerIcon> getIcons() {
-        return Arrays.asList(deleteIcon, zoomIcon, flipIcon, editIcon);
+        return Arrays.asList(deleteIcon, editIcon, zoomIcon, centerIcon);
     }
 
     /**

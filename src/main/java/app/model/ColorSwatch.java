@@ -1,15 +1,15 @@
 package app.model;
 
 final public class ColorSwatch {
-    public final int height;
-    public final int width;
+    public final int endColor;
+    public final int color;
 
     /**
-     * The first argument is width and the second is height, even though the fields declare height
-     * first.
+     * The first argument is the colour and the second the gradient's end colour, or 0 for a plain
+     * colour, even though the fields declare endColor first.
      */
-    public ColorSwatch(int i6, int i7) {
-        this.width = i6;
-        this.height = i7;
+    public ColorSwatch(int color, int endColor) {
+        this.color = color;
+        this.endColor = endColor;
     }
 }

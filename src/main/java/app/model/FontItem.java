@@ -6,7 +6,7 @@ final public class FontItem {
     /**
      * The label is set once here. A null argument is kept as given.
      */
-    public FontItem(String str) {
-        this.label = str;
+    public FontItem(String label) {
+        this.label = label;
     }
 }

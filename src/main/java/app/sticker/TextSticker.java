@@ -46,7 +46,7 @@ public class TextSticker extends Sticker {
         strokePaint.setColor(Color.WHITE);
         fillPaint.setColor(Color.TRANSPARENT);
         padding = (int) (size / 4.0F);
-        updateLayout2();
+        updateLayout();
     }
 
     /**
@@ -81,7 +81,7 @@ public class TextSticker extends Sticker {
         textPaint.setTypeface(typeface);
         strokePaint.setTypeface(typeface);
         shadowPaint.setTypeface(typeface);
-        updateLayout2();
+        updateLayout();
     }
 
     /**
@@ -95,7 +95,7 @@ public class TextSticker extends Sticker {
      * Lays the text out again after a change of text, alignment or typeface; the box takes the
      * width of the longest line.
      */
-    public void updateLayout2() {
+    public void updateLayout() {
         float lineWidth = 0.0F;
         for (String line : text.split("\n")) {
             lineWidth = Math.max(lineWidth, Layout.getDesiredWidth(line, textPaint));
@@ -109,7 +109,7 @@ public class TextSticker extends Sticker {
     /**
      * Applies shadowColor and alpha to the shadow pass after a shadow or glow change.
      */
-    public void updateText() {
+    public void updateShadow() {
         shadowPaint.setColor(shadowColor);
         shadowPaint.setAlpha(alpha);
     }

@@ -38,12 +38,12 @@ public final class AssetHelper {
 
                 // The destination name is the bare entry name, so the folder layout of the assets
                 // is kept under the files folder.
-                File destPathF = new File(dstFolder.getAbsolutePath(), files[i]);
+                File destFile = new File(dstFolder.getAbsolutePath(), files[i]);
                 // The asset path is built with "/" between the parts, because asset paths are
                 // always relative and use forward slashes.
                 // Both streams are closed when the entry is done, whether or not it failed.
                 try (InputStream in = new BufferedInputStream(am.open(srcFolderPath + "/" + files[i]), 8192);
-                     OutputStream out = new FileOutputStream(destPathF.getAbsolutePath())) {
+                     OutputStream out = new FileOutputStream(destFile.getAbsolutePath())) {
 
                     // The 1024-byte buffer is smaller than the 8192-byte stream buffer. This is fine,
                     // because the BufferedInputStream serves several reads from one fill.
@@ -71,14 +71,14 @@ public final class AssetHelper {
     /**
      * Builds the swatch list for a picker. The order is fixed: an optional leading entry, then
      * black and white, then 19 groups of single-colour entries, then optional two-colour entries.
-     * Callers that index into the list depend on this order. animName must not be null, because
+     * Callers that index into the list depend on this order. listName must not be null, because
      * equals is called on it, and the match is exact and case-sensitive.
      */
-    public static ArrayList<ColorSwatch> getColorPresets(String animName){
+    public static ArrayList<ColorSwatch> getColorPresets(String listName){
         ArrayList<ColorSwatch> colorPresets = new ArrayList<>();
         // Only "Shadow" and "Neon" get this extra first entry. For those names every later swatch
         // moves one index down, so index 0 is this entry and white is at index 1 instead of 0.
-        if(animName.equals("Shadow") || animName.equals("Neon")){
+        if(listName.equals("Shadow") || listName.equals("Neon")){
             // The value 1 here is a plain int and not a parsed colour. It is the only swatch in
             // the list built without Color.parseColor.
             colorPresets.add(new ColorSwatch(1, 0));
@@ -370,7 +370,7 @@ public final class AssetHelper {
         // Only "Stroke" and "Color" get these 14 entries, each holding two colours. "Shadow" and
         // "Neon" never get them, so no name gets both the leading entry and these. Any other name
         // gets only the shared middle block.
-        if(animName.equals("Stroke") || animName.equals("Color")) {
+        if(listName.equals("Stroke") || listName.equals("Color")) {
             // parseColor reads hex without regard to case, so the upper-case and lower-case codes
             // in this block parse the same way.
             colorPresets.add(new ColorSwatch(Color.parseColor("#FBD3E9"), Color.parseColor("#f5af19")));

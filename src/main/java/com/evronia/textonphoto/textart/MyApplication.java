@@ -90,8 +90,8 @@ public class MyApplication extends Application implements Application.ActivityLi
                 }
 
                 @Override
-                public void c(Object o) {
-                    appOpenAd = (g4.a_2) o;
+                public void c(Object ad) {
+                    appOpenAd = (g4.a_2) ad;
                     isLoadingAd = false;
                     loadTime = (new Date()).getTime();
                     Log.d(LOG_TAG, "onAdLoaded.");
@@ -230,22 +230,22 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         //resource Admob int.
         registerActivityLifecycleCallbacks(this);
-        StringBuilder append = new StringBuilder().append("Google Mobile Ads SDK Version: ");
+        StringBuilder versionLog = new StringBuilder().append("Google Mobile Ads SDK Version: ");
         t2_2.b();
         // Splits the version text on dots; anything other than three numeric parts is logged as
         // 0.0.0.
         String[] parts = TextUtils.split("22.0.0", "\\.");
-        p_2 build;
+        p_2 version;
         if (parts.length != 3) {
-            build = new p_2(0, 0, 0);
+            version = new p_2(0, 0, 0);
         } else {
             try {
-                build = new p_2(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+                version = new p_2(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
             } catch (NumberFormatException e) {
-                build = new p_2(0, 0, 0);
+                version = new p_2(0, 0, 0);
             }
         }
-        Log.d("MyApplication", append.append(build).toString());
+        Log.d("MyApplication", versionLog.append(version).toString());
         MobileAds.a(this, new b_2() {
             @Override
             public void a() {

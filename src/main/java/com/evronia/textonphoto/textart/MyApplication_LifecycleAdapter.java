@@ -16,8 +16,8 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger c) {
-    boolean hasLogger = c != null;
+  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    boolean hasLogger = logger != null;
     if (onAny) {
       return;
     }
@@ -25,7 +25,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     if (event == Lifecycle.Event.ON_START) {
       if (hasLogger) {
         // skip the call if it was already recorded
-        if (!c.approveCall("onMoveToForeground", 1)) {
+        if (!logger.approveCall("onMoveToForeground", 1)) {
           return;
         }
       }

@@ -15,7 +15,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("admin/api/Appdownload.php")
-    Call<InstallResponse> postApplicationCount(@Field("app_detail_package_name") String format);
+    Call<InstallResponse> postApplicationCount(@Field("app_detail_package_name") String packageName);
 
     @FormUrlEncoded
     @POST("admin/api/Appbyaccount.php")

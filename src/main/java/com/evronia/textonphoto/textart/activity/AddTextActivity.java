@@ -52,9 +52,9 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
 
         // Throws if the "Message" extra is missing; the placeholder hint text is left out so the
         // field starts empty.
-        String txt = getIntent().getStringExtra("Message");
-        if (!txt.equals("Quick Double  taps to edit !")) {
-            messageInput.setText(txt);
+        String message = getIntent().getStringExtra("Message");
+        if (!message.equals("Quick Double  taps to edit !")) {
+            messageInput.setText(message);
         }
 
         cancelText.setOnClickListener(this);

@@ -89,12 +89,12 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
             }
         };
 
-        Retrofit.Builder builder2;
+        Retrofit.Builder retrofitBuilder;
         int currentapiVersion = Build.VERSION.SDK_INT;
         // API 21 and lower get the legacy network interceptor; both clients share a 10 MB response
         // cache in the cache directory.
         if (currentapiVersion <= Build.VERSION_CODES.LOLLIPOP){
-            builder2 = new Retrofit.Builder()
+            retrofitBuilder = new Retrofit.Builder()
                     .baseUrl("https://assets.example/ARM/")
                     .client(
                             new OkHttpClient.Builder()
@@ -105,7 +105,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
                     .addConverterFactory(GsonConverterFactory.create());
 
         }else {
-            builder2 = new Retrofit.Builder()
+            retrofitBuilder = new Retrofit.Builder()
                     .baseUrl("https://assets.example/ARM/")
                     .client(
                             new OkHttpClient.Builder()
@@ -118,8 +118,8 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
 
         // Replies are handed to the main thread, where the lists are filled (Retrofit's own
         // choice on a device, set here so that it holds on any host).
-        builder2.callbackExecutor(ContextCompat.getMainExecutor(this));
-        Retrofit retrofit = builder2.build();
+        retrofitBuilder.callbackExecutor(ContextCompat.getMainExecutor(this));
+        Retrofit retrofit = retrofitBuilder.build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
         // The response callback holds this activity, so the image data fills this screen.
         apiInterface.getImageData().enqueue(new BackgroundResponseCallback(BackgroundActivity.this));

@@ -43,11 +43,11 @@ public class BackgroundImageActivity extends AppCompatActivity implements View.O
         photoName = findViewById(R.id.txtPhotoName);
 
         baseUrl = getIntent().getStringExtra("Base_url");
-        String nameSender = getIntent().getStringExtra("Name");
-        photoName.setText(nameSender);
+        String categoryName = getIntent().getStringExtra("Name");
+        photoName.setText(categoryName);
 
-        BackgroundAdapter adapter1 = new BackgroundAdapter(this, imageList, true, baseUrl);
-        imageRecycler.setAdapter(adapter1);
+        BackgroundAdapter adapter = new BackgroundAdapter(this, imageList, true, baseUrl);
+        imageRecycler.setAdapter(adapter);
         // The listener is static on the adapter, so the last screen to open this one receives its
         // callbacks.
         BackgroundAdapter.listener = new BackgroundAdapter.OnFileReadyListener() {

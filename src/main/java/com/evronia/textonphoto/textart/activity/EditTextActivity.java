@@ -117,7 +117,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
     public boolean isLandscape;
     public ImageView editImage;
 
-    public GPUImage toolHelper;
+    public GPUImage gpuImage;
 
     public Integer cachedParentHeight;
     public Integer cachedParentWidth;
@@ -169,10 +169,10 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
     public LinearLayout collectionLayout;
     public ImageView italicFontIcon;
     public ImageView backIcon;
-    public TextView textSizeSeekBar_label;
+    public TextView colorLabel;
     public TextView gradientLabel;
     public TextView backgroundNameLabel;
-    public ImageView filterLabelIcon;
+    public ImageView fontOpenArrow;
     public ImageView leftArrow;
     public TextView iconNameLabel;
     public TextView ornamentLabel;
@@ -217,7 +217,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         imagePath = getIntent().getStringExtra("Crop_path");
         backgroundColor = getIntent().getIntExtra("Color", 0);
 
-        toolHelper = new GPUImage(this);
+        gpuImage = new GPUImage(this);
 
 
         textMenuLayout = (LinearLayout) findViewById(R.id.llText);
@@ -258,9 +258,9 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         strokeSizeSeekBar = (SeekBar) findViewById(R.id.seekbarStrokeSize);
         strokeColorList = (RecyclerView) findViewById(R.id.rvStrokeColorList);
         colorSelectLayout = (LinearLayout) findViewById(R.id.llSelectColorList);
-        textSizeSeekBar_label = (TextView) findViewById(R.id.txtSelectColor);
+        colorLabel = (TextView) findViewById(R.id.txtSelectColor);
         gradientLabel = (TextView) findViewById(R.id.txtSelectGradient);
-        filterLabelIcon = (ImageView) findViewById(R.id.imgFontOpenBack);
+        fontOpenArrow = (ImageView) findViewById(R.id.imgFontOpenBack);
         LinearLayout fontListLayout = (LinearLayout) findViewById(R.id.llFontList);
         leftArrow = (ImageView) findViewById(R.id.imgLeftArrow);
         iconNameLabel = (TextView) findViewById(R.id.txtIconName);
@@ -271,7 +271,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         filterLabel = (TextView) findViewById(R.id.txtFilter);
         filterArrow = (ImageView) findViewById(R.id.imgFilterArrow);
 
-        filterLabelIcon.setOnClickListener(this);
+        fontOpenArrow.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         alignCenterIcon.setOnClickListener(this);
         alignLeftIcon.setOnClickListener(this);
@@ -287,11 +287,11 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         boldFontIcon.setOnClickListener(this);
         italicFontIcon.setOnClickListener(this);
         ornamentMenuLayout.setOnClickListener(this);
-        textSizeSeekBar_label.setOnClickListener(this);
+        colorLabel.setOnClickListener(this);
         gradientLabel.setOnClickListener(this);
-        strokeSizeSeekBar.setOnSeekBarChangeListener(seekBarListenerHolder);
-        opacitySeekBar.setOnSeekBarChangeListener(seekBarListenerHolder);
-        textSizeSeekBar.setOnSeekBarChangeListener(seekBarListenerHolder);
+        strokeSizeSeekBar.setOnSeekBarChangeListener(seekBarListener);
+        opacitySeekBar.setOnSeekBarChangeListener(seekBarListener);
+        textSizeSeekBar.setOnSeekBarChangeListener(seekBarListener);
 
         // The second StickerIcon argument is the icon's position code. Delete uses 0, edit 1,
         // centre 2 and zoom 3, so each icon needs its own code.
@@ -304,8 +304,8 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         final StickerIcon editIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_t_edit), 1);
         editIcon.iconEvent = new EditTextIconEvent();
 
-        final StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_t_center), 2);
-        flipIcon.iconEvent = new CenterIconEvent();
+        final StickerIcon centerIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_t_center), 2);
+        centerIcon.iconEvent = new CenterIconEvent();
 
         // The view starts black until addTextSticker switches it to the transparent resource.
         stickerView.setBackgroundColor(Color.BLACK);
@@ -314,56 +314,56 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         stickerView.O = true;
         stickerView.postInvalidate();
         // The listener gets all four icons, so they must be built before this line.
-        stickerView.P = new StickerViewListener(this, deleteIcon, editIcon, zoomIcon, flipIcon);
+        stickerView.P = new StickerViewListener(this, deleteIcon, editIcon, zoomIcon, centerIcon);
 
-        ArrayList<String> addLine_list = new ArrayList<>();
-        File addLine_Element = new File(getFilesDir(), "line");
+        ArrayList<String> linePaths = new ArrayList<>();
+        File lineDir = new File(getFilesDir(), "line");
         // listFiles returns null when the folder is missing, and then the loop below throws. The
         // line, border, sticker and "typhography" folders in getFilesDir must already exist when
         // this screen opens.
-        File[] addLineFiles = addLine_Element.listFiles();
+        File[] lineFiles = lineDir.listFiles();
 
-        for (int i = 0; i < addLineFiles.length; i++) {
-            addLine_list.add(addLineFiles[i].getAbsolutePath());
+        for (int i = 0; i < lineFiles.length; i++) {
+            linePaths.add(lineFiles[i].getAbsolutePath());
         }
 
-        lineAdapter = new LineAdapter(addLine_list);
+        lineAdapter = new LineAdapter(linePaths);
         lineList.setAdapter(lineAdapter);
 
-        ArrayList<String> border_list = new ArrayList<>();
-        File border_element = new File(getFilesDir(), "border");
-        File[] fileList1 = border_element.listFiles();
+        ArrayList<String> borderPaths = new ArrayList<>();
+        File borderDir = new File(getFilesDir(), "border");
+        File[] borderFiles = borderDir.listFiles();
 
-        for (int i = 0; i < fileList1.length; i++) {
-            border_list.add(fileList1[i].getAbsolutePath());
+        for (int i = 0; i < borderFiles.length; i++) {
+            borderPaths.add(borderFiles[i].getAbsolutePath());
         }
 
-        borderAdapter = new BorderAdapter(border_list);
+        borderAdapter = new BorderAdapter(borderPaths);
         borderList.setAdapter(borderAdapter);
 
-        ArrayList<String> sticker_list = new ArrayList<>();
-        File sticker_element = new File(getFilesDir(), "sticker");
-        File[] fileList2 = sticker_element.listFiles();
+        ArrayList<String> stickerPaths = new ArrayList<>();
+        File stickerDir = new File(getFilesDir(), "sticker");
+        File[] stickerFiles = stickerDir.listFiles();
 
-        for (int i = 0; i < fileList2.length; i++) {
-            sticker_list.add(fileList2[i].getAbsolutePath());
+        for (int i = 0; i < stickerFiles.length; i++) {
+            stickerPaths.add(stickerFiles[i].getAbsolutePath());
         }
 
-        stickerAdapter = new StickerAdapter(sticker_list);
+        stickerAdapter = new StickerAdapter(stickerPaths);
         stickerList.setAdapter(stickerAdapter);
 
 
         // The folder name "typhography" must match the directory on disk exactly, so it is kept as
         // spelled.
-        ArrayList<String> typography_item_list = new ArrayList<>();
-        File typography_element = new File(getFilesDir(), "typhography");
-        File[] fileList3 = typography_element.listFiles();
+        ArrayList<String> typographyPaths = new ArrayList<>();
+        File typographyDir = new File(getFilesDir(), "typhography");
+        File[] typographyFiles = typographyDir.listFiles();
 
-        for (int i = 0; i < fileList3.length; i++) {
-            typography_item_list.add(fileList3[i].getAbsolutePath());
+        for (int i = 0; i < typographyFiles.length; i++) {
+            typographyPaths.add(typographyFiles[i].getAbsolutePath());
         }
 
-        typographyAdapter = new TypographyAdapter(typography_item_list);
+        typographyAdapter = new TypographyAdapter(typographyPaths);
         typographyList.setAdapter(typographyAdapter);
 
         // The third value is the tool id the adapter listener dispatches on. The ids do not follow
@@ -526,12 +526,12 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         Pair<Integer, Integer> pair = new Pair<>(width, height);
         // Photo backgrounds are fitted to the parent. Colour backgrounds are always a square as
         // wide as the screen.
-        Bitmap updateBitmap = this.imagePath != null
+        Bitmap backgroundBitmap = this.imagePath != null
         ? decodeBitmapAtSize(this.imagePath, (Integer) pair.first, (Integer) pair.second)
         : createColorBitmap(backgroundColor);
 
-        if (updateBitmap != null) {
-            RelativeLayout.LayoutParams newLayoutParams = new RelativeLayout.LayoutParams(updateBitmap.getWidth(), updateBitmap.getHeight());
+        if (backgroundBitmap != null) {
+            RelativeLayout.LayoutParams newLayoutParams = new RelativeLayout.LayoutParams(backgroundBitmap.getWidth(), backgroundBitmap.getHeight());
             // The sized view stays centred.
             newLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             stickerView.setLayoutParams(newLayoutParams);
@@ -542,8 +542,8 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                     addTextSticker();
                 }
             });
-            this.baseBitmap = updateBitmap;
-            editImage.setImageBitmap(updateBitmap);
+            this.baseBitmap = backgroundBitmap;
+            editImage.setImageBitmap(backgroundBitmap);
         }
     }
 
@@ -576,7 +576,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         sticker.text = "Quick Double  taps to edit !";
         sticker.setColors(Color.BLACK, Color.TRANSPARENT);
         sticker.alignment = Layout.Alignment.ALIGN_CENTER;
-        sticker.updateLayout2();
+        sticker.updateLayout();
         stickerView.setBackgroundResource(R.color.transparent);
         stickerView.addSticker(sticker);
     }
@@ -599,9 +599,9 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             // into 1080x1600 gives round(1.875)=2 and round(3.7)=4, so 4 is used. The bitmap is
             // scaled up again in resizeBitmapByRatio.
             sampleSize = Math.round(((float) outHeight) / ((float) reqHeight));
-            int round = Math.round(((float) outWidth) / ((float) reqWidth));
-            if (sampleSize <= round) {
-                sampleSize = round;
+            int widthRatio = Math.round(((float) outWidth) / ((float) reqWidth));
+            if (sampleSize <= widthRatio) {
+                sampleSize = widthRatio;
             }
         }
         options.inSampleSize = sampleSize;
@@ -611,39 +611,39 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         if (decoded == null) {
             return null;
         }
-        Bitmap resizeBitmapByRatio = resizeBitmapByRatio(path, decoded, reqWidth, reqHeight);
+        Bitmap resized = resizeBitmapByRatio(path, decoded, reqWidth, reqHeight);
         int rotation = 0;
         try {
-            int attributeInt = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // Any other orientation, including the default, applies no rotation.
-            if (attributeInt != ExifInterface.ORIENTATION_ROTATE_180) {
-                if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
+            if (orientation != ExifInterface.ORIENTATION_ROTATE_180) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     rotation = 90;
-                } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     rotation = 270;
                 }
             } else {
                 rotation = 180;
             }
-        } catch (IOException e2) {
-            Log.e("BitmapUtils", "Failed to get rotation: " + e2.getMessage());
+        } catch (IOException e) {
+            Log.e("BitmapUtils", "Failed to get rotation: " + e.getMessage());
         }
         Matrix matrix = new Matrix();
-        Bitmap createBitmap;
+        Bitmap rotatedBitmap;
         matrix.postRotate((float) rotation);
         try {
             // If there is not enough memory to rotate, the unrotated bitmap is kept instead of
             // failing.
-            createBitmap = Bitmap.createBitmap(resizeBitmapByRatio, 0, 0, resizeBitmapByRatio.getWidth(), resizeBitmapByRatio.getHeight(), matrix, true);
+            rotatedBitmap = Bitmap.createBitmap(resized, 0, 0, resized.getWidth(), resized.getHeight(), matrix, true);
         } catch (OutOfMemoryError e) {
             Log.e("BitmapUtils", "Failed to rotate bitmap: " + e.getMessage());
-            createBitmap = null;
+            rotatedBitmap = null;
         }
-        if (createBitmap != null) {
-            resizeBitmapByRatio = createBitmap;
+        if (rotatedBitmap != null) {
+            resized = rotatedBitmap;
         }
         // A quarter turn swaps the sides, so the turned bitmap is fitted to the view again.
-        return resizeBitmapByRatio(path, resizeBitmapByRatio, reqWidth, reqHeight);
+        return resizeBitmapByRatio(path, resized, reqWidth, reqHeight);
     }
 
     /**
@@ -652,16 +652,16 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
      * result is 1080x810.
      */
     private Bitmap resizeBitmapByRatio(String path, Bitmap bitmap, int reqWidth, int reqHeight) {
-        float max = Math.max(((float) bitmap.getWidth()) / ((float) reqWidth), ((float) bitmap.getHeight()) / ((float) reqHeight));
-        return Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) / max), (int) (((float) bitmap.getHeight()) / max), true);
+        float ratio = Math.max(((float) bitmap.getWidth()) / ((float) reqWidth), ((float) bitmap.getHeight()) / ((float) reqHeight));
+        return Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) / ratio), (int) (((float) bitmap.getHeight()) / ratio), true);
     }
 
     private Bitmap decodeSampledBitmapFromFile(String path, BitmapFactory.Options options) {
-        Bitmap decodeFile = BitmapFactory.decodeFile(path, options);
-        if (decodeFile == null) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
             return null;
         }
-        return decodeFile;
+        return bitmap;
     }
 
 
@@ -676,7 +676,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.text = message;
-                textSticker.updateLayout2();
+                textSticker.updateLayout();
                 stickerView.replaceSticker(currentSticker);
                 stickerView.invalidate();
             }
@@ -695,12 +695,12 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             // square and no re-measure is needed.
             if (!data.getBooleanExtra("Is_path", false)) {
                 backgroundColor = data.getIntExtra("Color", 0);
-                Bitmap createColorBitmap = createColorBitmap(this.backgroundColor);
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(createColorBitmap.getWidth(), createColorBitmap.getHeight()));
-                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-                stickerView.setLayoutParams(layoutParams2);
-                baseBitmap = createColorBitmap;
-                editImage.setImageBitmap(createColorBitmap);
+                Bitmap colorBitmap = createColorBitmap(this.backgroundColor);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(colorBitmap.getWidth(), colorBitmap.getHeight()));
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                stickerView.setLayoutParams(layoutParams);
+                baseBitmap = colorBitmap;
+                editImage.setImageBitmap(colorBitmap);
                 return;
             }
 
@@ -708,8 +708,8 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             // for request code 500.
             imagePath = data.getStringExtra("Date_1");
             final View stickerView2 = this.stickerView;
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            stickerView2.setLayoutParams(layoutParams3);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            stickerView2.setLayoutParams(layoutParams);
             stickerView2.invalidate();
             setupBackground(false);
         }
@@ -718,7 +718,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
      * Only changes made by the user apply to the selected text sticker. Changes set in code are
      * ignored, so moving a bar programmatically never edits a sticker.
      */
-    public final SeekBar.OnSeekBarChangeListener seekBarListenerHolder = new SeekBar.OnSeekBarChangeListener() {
+    public final SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
         }
@@ -858,12 +858,12 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         private String saveImageToFile(Bitmap bitmap) {
             String savedImagePath = "";
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                File externalStoragePublicDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name));
-                externalStoragePublicDirectory.mkdirs();
+                File saveDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getResources().getString(R.string.app_name));
+                saveDir.mkdirs();
                 // Names use second resolution, for example img_20240101_120000.jpg. A second save
                 // within the same second deletes the previous file and replaces it.
-                String str = "img_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-                File file = new File(externalStoragePublicDirectory, str);
+                String fileName = "img_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
+                File file = new File(saveDir, fileName);
                 if (file.exists()) {
                     file.delete();
                 }
@@ -887,14 +887,14 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
      * Returns a square of screen width on each side, filled with the colour. Width is used for
      * both sides.
      */
-    public final Bitmap createColorBitmap(int backgroundColor) {
+    public final Bitmap createColorBitmap(int color) {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
 
         Bitmap colorBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(colorBitmap);
-        canvas.drawColor(backgroundColor);
+        canvas.drawColor(color);
 
         return colorBitmap;
     }
@@ -938,7 +938,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                 this.toolMenuList.setVisibility(View.GONE);
                 this.fontList.setVisibility(View.GONE);
                 this.colorList.setVisibility(View.GONE);
-                this.filterLabelIcon.setVisibility(View.GONE);
+                this.fontOpenArrow.setVisibility(View.GONE);
                 this.alignLayout.setVisibility(View.GONE);
                 this.textSizeSeekBar.setVisibility(View.GONE);
                 this.fontStyleLayout.setVisibility(View.GONE);
@@ -1099,14 +1099,14 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             // the start of the gradients, so these offsets must match the preset lists.
             this.colorList.scrollToPosition(0);
             this.strokeColorList.scrollToPosition(0);
-            this.textSizeSeekBar_label.setTextColor(getResources().getColor(R.color.colorAccent));
+            this.colorLabel.setTextColor(getResources().getColor(R.color.colorAccent));
             this.gradientLabel.setTextColor(Color.WHITE);
         }
         if (view.getId() == R.id.txtSelectGradient) {
             this.colorList.scrollToPosition(260);
             this.strokeColorList.scrollToPosition(261);
             this.gradientLabel.setTextColor(getResources().getColor(R.color.colorAccent));
-            this.textSizeSeekBar_label.setTextColor(Color.WHITE);
+            this.colorLabel.setTextColor(Color.WHITE);
         }
 
         if (view.getId() == R.id.ivCenter) {
@@ -1114,7 +1114,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
-                textSticker.updateLayout2();
+                textSticker.updateLayout();
                 stickerView.replaceSticker(currentSticker);
                 alignCenterIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                 alignLeftIcon.setColorFilter(getResources().getColor(R.color.white));
@@ -1128,7 +1128,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.alignment = Layout.Alignment.ALIGN_NORMAL;
-                textSticker.updateLayout2();
+                textSticker.updateLayout();
                 stickerView.replaceSticker(currentSticker);
                 alignLeftIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                 alignCenterIcon.setColorFilter(getResources().getColor(R.color.white));
@@ -1142,7 +1142,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             if (currentSticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) currentSticker;
                 textSticker.alignment = Layout.Alignment.ALIGN_OPPOSITE;
-                textSticker.updateLayout2();
+                textSticker.updateLayout();
                 stickerView.replaceSticker(currentSticker);
                 alignRightIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                 alignCenterIcon.setColorFilter(getResources().getColor(R.color.white));
@@ -1162,7 +1162,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
     public final void onBackPressed() {
         if (this.fontList.getVisibility() == View.VISIBLE) {
             this.fontList.setVisibility(View.GONE);
-            this.filterLabelIcon.setVisibility(View.GONE);
+            this.fontOpenArrow.setVisibility(View.GONE);
         } else {
             if (this.colorList.getVisibility() == View.VISIBLE) {
                 this.colorList.setVisibility(View.GONE);

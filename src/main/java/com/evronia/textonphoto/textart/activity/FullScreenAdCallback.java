@@ -9,15 +9,15 @@ import app.listeners.EditorAdLoadCallback;
  * start the background task.
  */
 public final class FullScreenAdCallback extends a1.a_2 {
-    public final EditorAdLoadCallback adHolder;
+    public final EditorAdLoadCallback loadCallback;
 
-    public FullScreenAdCallback(EditorAdLoadCallback adHolder) {
-        this.adHolder = adHolder;
+    public FullScreenAdCallback(EditorAdLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
     public final void a() {
-        EditTextActivity activity = adHolder.activity;
+        EditTextActivity activity = loadCallback.activity;
 
         activity.interstitialAd = null;
         Log.d("TAG", "The ad was dismissed.");
@@ -28,7 +28,7 @@ public final class FullScreenAdCallback extends a1.a_2 {
     @Override
     public final void b(e4.a_2 adError) {
         // A failed show clears the ad but starts no task.
-        adHolder.activity.interstitialAd = null;
+        loadCallback.activity.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
     }
 

@@ -110,7 +110,7 @@ public class EditorOrnamentTest {
         assertEquals(3, tinted.colorIndex);
         assertEquals(2, activity.stickerView.stickers.size());
         assertEquals(source.getWidth() + "x" + source.getHeight(), image.getWidth() + "x" + image.getHeight());
-        int swatch = activity.colorItems.get(3).width;
+        int swatch = activity.colorItems.get(3).color;
         for (int y = 0; y < source.getHeight(); y++) {
             for (int x = 0; x < source.getWidth(); x++) {
                 int expected = Color.alpha(source.getPixel(x, y)) == 0 ? 0 : swatch;

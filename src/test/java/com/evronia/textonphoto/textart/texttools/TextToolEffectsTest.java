@@ -38,7 +38,7 @@ public class TextToolEffectsTest {
         TextSticker sticker = (TextSticker) editor.stickerView.getCurrentSticker();
         tap(editor.toolMenuList, 1);
         tap(editor.colorList, 10);
-        assertEquals(editor.colorItems.get(10).width, sticker.textPaint.getColor());
+        assertEquals(editor.colorItems.get(10).color, sticker.textPaint.getColor());
         assertNull(sticker.textPaint.getShader());
         assertEquals(10, editor.colorAdapter.selectedPosition);
 
@@ -54,7 +54,7 @@ public class TextToolEffectsTest {
         drag(editor.strokeSizeSeekBar, 0.5F);
         tap(editor.toolMenuList, 8);
         tap(editor.strokeColorList, 30);
-        assertEquals(editor.strokeColorAdapter.colors.get(30).width, sticker.strokePaint.getColor());
+        assertEquals(editor.strokeColorAdapter.colors.get(30).color, sticker.strokePaint.getColor());
         assertTrue(sticker.textPaint.getShader() instanceof LinearGradient);
         Screens.capture(editor, "6-gradient-text-coloured-outline");
     }
@@ -65,7 +65,7 @@ public class TextToolEffectsTest {
         TextSticker sticker = (TextSticker) editor.stickerView.getCurrentSticker();
         tap(editor.toolMenuList, 2);
         tap(editor.shadowList, 5);
-        assertEquals(editor.shadowColorPanel.colors.get(5).width, sticker.shadowColor);
+        assertEquals(editor.shadowColorPanel.colors.get(5).color, sticker.shadowColor);
         assertEquals(sticker.shadowColor, sticker.textPaint.getShadowLayerColor());
         tap(editor.shadowList, 0);
         assertEquals(0, sticker.shadowColor);
@@ -73,7 +73,7 @@ public class TextToolEffectsTest {
 
         tap(editor.toolMenuList, 3);
         tap(editor.neonList, 100);
-        int glow = editor.neonAdapter.colors.get(100).width;
+        int glow = editor.neonAdapter.colors.get(100).color;
         assertEquals(glow, sticker.textPaint.getShadowLayerColor());
         assertEquals(glow, sticker.strokePaint.getShadowLayerColor());
         assertEquals(10.0F, sticker.textPaint.getShadowLayerRadius(), 0.0F);

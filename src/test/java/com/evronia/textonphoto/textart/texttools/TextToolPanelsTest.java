@@ -30,7 +30,7 @@ public class TextToolPanelsTest {
 
     /** The panels of the strip, named as the checks below name them. */
     static List<String> shown(EditTextActivity editor) {
-        View[] panels = {editor.fontList, editor.filterLabelIcon, editor.colorList, editor.colorSelectLayout,
+        View[] panels = {editor.fontList, editor.fontOpenArrow, editor.colorList, editor.colorSelectLayout,
                 editor.shadowList, editor.neonList, editor.textSizeSeekBar, editor.fontStyleLayout,
                 editor.opacitySeekBar, editor.strokeSizeSeekBar, editor.strokeColorList, editor.alignLayout};
         String[] names = {"font", "allFonts", "color", "colorTabs", "shadow", "neon", "size", "style",
