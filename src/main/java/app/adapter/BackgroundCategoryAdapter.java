@@ -40,11 +40,10 @@ public final class BackgroundCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
-        BackgroundListResponse backgroundListResponse = categories;
-        categoryHolder.categoryName.setText(backgroundListResponse.getCategories().get(position).getCategory());
+        categoryHolder.categoryName.setText(categories.getCategories().get(position).getCategory());
         // A new nested adapter is built on every bind, so scrolling recreates it; the false flag
         // and base URL are passed on as given.
-        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(this.context, backgroundListResponse.getCategories().get(position).getResources(), false, backgroundListResponse.getBase());
+        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(this.context, categories.getCategories().get(position).getResources(), false, categories.getBase());
         categoryHolder.resourceList.setAdapter(backgroundAdapter);
         categoryHolder.viewImage.setOnClickListener(new BackgroundImageClickListener(this, position));
     }

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,18 +24,14 @@ public final class BackgroundImageClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Context context;
-        BackgroundCategoryAdapter backgroundCategoryAdapter = this.adapter;
-        Intent intent = new Intent(backgroundCategoryAdapter.context, BackgroundImageActivity.class);
+        Intent intent = new Intent(adapter.context, BackgroundImageActivity.class);
         ArrayList<ResourceItem> imageList = BackgroundImageActivity.imageList;
         // The static list is cleared before filling so images from an earlier category never mix
         // in.
         imageList.clear();
-        int index = position;
-        imageList.addAll(adapter.categories.getCategories().get(index).getResources());
-        intent.putExtra("Name", adapter.categories.getCategories().get(index).getCategory());
+        imageList.addAll(adapter.categories.getCategories().get(position).getResources());
+        intent.putExtra("Name", adapter.categories.getCategories().get(position).getCategory());
         intent.putExtra("Base_url", adapter.categories.getBase());
-        context = adapter.context;
-        context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

@@ -46,9 +46,8 @@ public final class DeleteClickListener implements View.OnClickListener {
         ImageView imageView = (ImageView) adapter.dialog.findViewById(R.id.ivImage);
 
         ArrayList<SavedPhoto> photos = adapter.photos;
-        int index = position;
 
-        Uri photoUri = Uri.parse((photos.get(index)).path);
+        Uri photoUri = Uri.parse((photos.get(position)).path);
         imageView.setImageURI(photoUri);
 
         deny.setOnClickListener(new View.OnClickListener() {

@@ -32,19 +32,17 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FilterAdapter adapter = this.adapter;
         FilterAdapter.FilterListener filterListener = adapter.filterListener;
         ArrayList filterItemList = adapter.filterItems;
-        int i = this.position;
         // Position 0 is the "none" entry; every other position names a lookup asset through its
         // filterMain.
-        FilterItem filterItem = (FilterItem) filterItemList.get(i);
+        FilterItem filterItem = (FilterItem) filterItemList.get(position);
         EditTextActivity editActivity = ((ExtraPickerHolder) filterListener).activity;
         Bitmap filteredBitmap = null;
         Bitmap lutBitmap;
         // A failed asset open returns before any GL state is touched, so the preview keeps its
         // previous filter.
-        if (i != 0) {
+        if (position != 0) {
             try (InputStream lutStream = editActivity.getAssets().open(filterItem.filterMain)) {
                 lutBitmap = BitmapFactory.decodeStream(lutStream);
             } catch (IOException e) {
@@ -56,7 +54,7 @@ public final class FilterClickListener implements View.OnClickListener {
         // The "none" entry installs a plain GPUImageFilter, which takes the filter off the live
         // renderer.
         GPUImageFilter filter;
-        if (i == 0) {
+        if (position == 0) {
             filter = new GPUImageFilter();
             editActivity.gpuImage.setFilter(filter);
         } else {
@@ -64,7 +62,7 @@ public final class FilterClickListener implements View.OnClickListener {
             // lutBitmap decoded for them goes unused.
             if (!filterItem.name.equals("Tropic") && !filterItem.name.equals("Valencia") && !filterItem.name.equals("Nashville") && !filterItem.name.equals("BW")
                     && !filterItem.name.equals("Lomo") && !filterItem.name.equals("Autumn") && !filterItem.name.equals("Fresh")) {
-                filter = FilterFactory.createFilter(editActivity, i, lutBitmap, filterItem.name);
+                filter = FilterFactory.createFilter(editActivity, position, lutBitmap, filterItem.name);
             } else {
                 // These filters are built without a lookup bitmap
                 filter = FilterFactory.createFilter(editActivity, 0, null, filterItem.name);

@@ -4,14 +4,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.View;
 
-import java.util.ArrayList;
-
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
 
 import com.evronia.textonphoto.textart.R;
-
-import app.model.FontItem;
 
 /**
  * Asks the font provider for the chosen family by name and marks that row as selected.
@@ -23,13 +19,8 @@ public final class FontClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FontAdapter adapter = this.adapter;
-
-        ArrayList<FontItem> list = adapter.fonts;
-        String name = list.get(this.position).label;
-        Boolean bestEffort = true;
-        // bestEffort is never null here, so the query is always "name=<family>&besteffort=true".
-        String query = bestEffort != null ? "name=" + name + "&besteffort=" + bestEffort : name;
+        String name = adapter.fonts.get(this.position).label;
+        String query = "name=" + name + "&besteffort=true";
 
         FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", query, R.array.com_google_android_gms_fonts_certs);
 

@@ -30,7 +30,6 @@ public final class FontLoadCallback extends FontsContractCompat.FontRequestCallb
     public final void onTypefaceRetrieved(Typeface typeface) {
         // fontListener is static and must be set before any font finishes loading.
         FontAdapter.fontListener.onFontPicked(typeface, this.position);
-        FontAdapter adapter = this.adapter;
         adapter.notifyDataSetChanged();
     }
 }

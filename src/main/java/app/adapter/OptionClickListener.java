@@ -27,9 +27,7 @@ public final class OptionClickListener implements View.OnClickListener {
         OptionAdapter.ToolListener toolListener = adapter.listener;
         List<EditOption> list = adapter.items;
 
-        int i = position;
-
-        EditOption editOption = list.get(i);
+        EditOption editOption = list.get(position);
 
         OpacityPickerHolder pickerHolder = (OpacityPickerHolder) toolListener;
 
@@ -289,7 +287,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
         // The selection is recorded even when the click closed the panel, so the option stays
         // highlighted.
-        adapter.setSelectedPosition(i);
+        adapter.setSelectedPosition(position);
 
         adapter.notifyDataSetChanged();
     }

@@ -29,8 +29,7 @@ public final class ShareClickListener implements View.OnClickListener {
         Context context = adapter.context;
         ArrayList<SavedPhoto> photos = adapter.photos;
 
-        int pos = position;
-        String path = photos.get(pos).path;
+        String path = photos.get(position).path;
 
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/*");

@@ -27,7 +27,7 @@ public final class ShareTargetClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       ShareAdapter.ShareAdapterListener listener = this.owner.listener;
-      ShareItem item = (ShareItem)this.owner.items.get(position);
+      ShareItem item = this.owner.items.get(position);
       SaveImageActivity.ShareListener shareListener = (SaveImageActivity.ShareListener)listener;
       Intent intent;
       // Cases 1 to 3 restrict the intent to a single app package but still go through the chooser.

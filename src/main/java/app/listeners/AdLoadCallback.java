@@ -6,11 +6,8 @@ import android.view.View;
 import com.evronia.textonphoto.textart.activity.MainActivity;
 
 import app.ads.AdAdapter;
-import app.model.AdItem;
 import app.model.AdsResponse;
 import app.store.AdStore;
-
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +32,6 @@ public final class AdLoadCallback implements Callback<AdsResponse> {
             Log.e("Response", "" + response);
             if (response.code() == 200 && response.body() != null) {
                 String status = response.body().getStatus();
-                List<AdItem> adList = AdStore.adList;
                 if (status.equals("1")) {
                     this.activity.adLayout.setVisibility(View.VISIBLE);
                     // AdStore.adList is replaced before the adapter is built, so

@@ -5,11 +5,7 @@ import android.util.Log;
 
 import com.evronia.textonphoto.textart.activity.MainActivity;
 
-import app.store.AdStore;
-import app.model.AdItem;
 import app.model.InstallResponse;
-
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +28,6 @@ public final class InstallCountCallback implements Callback<InstallResponse> {
         // throws.
         if (response.code() == 200 && response.body() != null) {
             String status = response.body().getStatus();
-            List<AdItem> adList = AdStore.adList;
             if (status.equals("1")) {
                 Log.d("Response", "App Install  : " + response.body().getData());
                 // remember that the install has been reported

@@ -18,8 +18,7 @@ public final class ShowLoadingRunnable implements Runnable {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                EditTextActivity editTextActivity = ShowLoadingRunnable.this.activity;
-                editTextActivity.setupBackground(true);
+                ShowLoadingRunnable.this.activity.setupBackground(true);
             }
         });
     }

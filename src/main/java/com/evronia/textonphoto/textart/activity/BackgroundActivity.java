@@ -90,10 +90,9 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
         };
 
         Retrofit.Builder retrofitBuilder;
-        int currentapiVersion = Build.VERSION.SDK_INT;
         // API 21 and lower get the legacy network interceptor; both clients share a 10 MB response
         // cache in the cache directory.
-        if (currentapiVersion <= Build.VERSION_CODES.LOLLIPOP){
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP){
             retrofitBuilder = new Retrofit.Builder()
                     .baseUrl("https://assets.example/ARM/")
                     .client(

@@ -56,8 +56,7 @@ public class BackgroundImageActivity extends AppCompatActivity implements View.O
                 // Assumes the source is a BackgroundActivity; any other listener type throws
                 // ClassCastException.
                 BackgroundActivity backgroundActivity = (BackgroundActivity) BackgroundImageActivity.sourceActivity;
-                boolean checked = backgroundActivity.checkValue == 1;
-                if (checked) {
+                if (backgroundActivity.checkValue == 1) {
                     Intent intent = new Intent();
                     intent.putExtra("Date_1", path);
                     intent.putExtra("Is_path", true);

@@ -18,7 +18,6 @@ import android.os.Handler;
 import android.text.Layout;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -206,11 +205,6 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         // This flag decides which parent dimension setupBackground stores in each cached field, so
         // it is read once here and reused.
         isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-
-        int width = this.getResources().getDisplayMetrics().widthPixels;
-        float approximatelyOneInchPixels = 1 * getResources().getDisplayMetrics().density;
-        int height = this.getResources().getDisplayMetrics().heightPixels;
-        float approximatelyOneCmPixels = 1 * getResources().getDisplayMetrics().density;
 
         // When "Crop_path" is absent, imagePath stays null and setupBackground falls back to a
         // solid bitmap of backgroundColor, which defaults to 0 when "Color" is missing.
@@ -523,11 +517,10 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             height = cachedParentWidth;
         }
         Log.i("TAG", "height:" + height + ",width:" + width);
-        Pair<Integer, Integer> pair = new Pair<>(width, height);
         // Photo backgrounds are fitted to the parent. Colour backgrounds are always a square as
         // wide as the screen.
         Bitmap backgroundBitmap = this.imagePath != null
-        ? decodeBitmapAtSize(this.imagePath, (Integer) pair.first, (Integer) pair.second)
+        ? decodeBitmapAtSize(this.imagePath, width, height)
         : createColorBitmap(backgroundColor);
 
         if (backgroundBitmap != null) {
@@ -630,7 +623,7 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         }
         Matrix matrix = new Matrix();
         Bitmap rotatedBitmap;
-        matrix.postRotate((float) rotation);
+        matrix.postRotate(rotation);
         try {
             // If there is not enough memory to rotate, the unrotated bitmap is kept instead of
             // failing.
@@ -682,7 +675,6 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             }
         } else if (requestCode == 500 && resultCode == RESULT_OK) {
             imagePath = data.getStringExtra("Path");
-            View stickerView = this.stickerView;
             // The view is reset to MATCH_PARENT before setupBackground so it does not keep the old
             // image's size. setupBackground itself reuses the cached parent size.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -707,10 +699,9 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
             // For a photo background the path arrives under "Date_1", not under "Path" as it does
             // for request code 500.
             imagePath = data.getStringExtra("Date_1");
-            final View stickerView2 = this.stickerView;
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            stickerView2.setLayoutParams(layoutParams);
-            stickerView2.invalidate();
+            stickerView.setLayoutParams(layoutParams);
+            stickerView.invalidate();
             setupBackground(false);
         }
     }
@@ -772,14 +763,13 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
                         if (currentSticker3 instanceof TextSticker) {
                             // Scale the handled sticker around its mapped center
                             StickerView view = stickerView;
-                            float size = textSize;
                             Matrix moveMatrix = view.v;
                             moveMatrix.set(view.u);
                             // Progress 50 gives scale 1.0 and 100 gives 2.0. The scale is applied
                             // to the stored base matrix u each time, not to the current matrix, so
                             // dragging does not compound. This works on view.M, the sticker the
                             // view is handling, which is not necessarily currentSticker3.
-                            float scale = (int) size / 50.0F;
+                            float scale = textSize / 50.0F;
                             Sticker handling = view.M;
                             PointF center = new PointF();
                             handling.getCenter(center);
@@ -835,7 +825,6 @@ public class EditTextActivity extends AppCompatActivity implements View.OnClickL
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            StickerView stickerView = EditTextActivity.this.stickerView;
             stickerView.N = false;
             stickerView.invalidate();
             // If storage was not mounted or the write failed, savedPath is "" and the save screen

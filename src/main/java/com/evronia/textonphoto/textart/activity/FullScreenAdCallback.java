@@ -21,8 +21,7 @@ public final class FullScreenAdCallback extends a1.a_2 {
 
         activity.interstitialAd = null;
         Log.d("TAG", "The ad was dismissed.");
-        EditTextActivity.SaveBitmapTask task = activity.new SaveBitmapTask();
-        task.execute();
+        activity.new SaveBitmapTask().execute();
     }
 
     @Override
