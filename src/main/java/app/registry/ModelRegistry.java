@@ -53,12 +53,12 @@ final public class ModelRegistry {
     public static final class LoaderEntry<T, R> {
         public final Class<T> inputClass;
         public final Class<R> outputClass;
-        public final ResourceDecoder<T, R> factory;
+        public final ResourceDecoder<T, R> decoder;
 
-        public LoaderEntry(Class<T> cls, Class<R> cls2, ResourceDecoder<T, R> modelTransformer) {
-            this.inputClass = cls;
-            this.outputClass = cls2;
-            this.factory = modelTransformer;
+        public LoaderEntry(Class<T> inputClass, Class<R> outputClass, ResourceDecoder<T, R> decoder) {
+            this.inputClass = inputClass;
+            this.outputClass = outputClass;
+            this.decoder = decoder;
         }
     }
 }
